@@ -1,0 +1,124 @@
+package app.base.ui
+
+import a.g.b.a_2
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import app.location.LocationHelper
+import app.location.LocationHelper.RLocationListener
+import app.location.LocationListenerAdapter
+import app.log.DebugLog
+import b.a.a.a.c_2
+import b.a.a.a.e_2
+import b.f._a
+import b.f.hb
+import com.ixreza.chabus.R
+
+/**
+ * 带有定位能力的presenter，申请权限定位等
+ */
+abstract class LocationPresenter<T : ActivityView> : Presenter<T>, RLocationListener {
+    /**
+     * Created lazily by requestLocation and released in destroy.
+     */
+    @JvmField
+    var locationClient: LocationHelper? = null
+    @JvmField
+    val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS)
+
+    /**
+     * Code 100 matches the requestPermissions call in requestLocation. An empty result array
+     * counts as granted here, and requestLocation then checks again.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        when (requestCode) {
+            100 -> {//打开精确定位
+                val index = grantResults.indexOfFirst { PackageManager.PERMISSION_DENIED == it }
+                if (index < 0) {
+                    this.requestLocation()
+                } else {
+                    view.showMessage(R.string.location_permissions_unavailable)
+                }
+            }
+        }
+    }
+
+    /**
+     * Both references are cleared after a(), so a later requestLocation builds a fresh client.
+     */
+    override fun destroy() {
+        locationClient?.let {
+            it.client?.a()
+            it.client = null
+        }
+        locationClient = null
+    }
+
+    /**
+     * 检查定位权限，有权限则开始定位
+     */
+    fun requestLocation() {
+        // Without a context nothing is checked or started.
+        val context = view.context ?: return
+        // Only permissions not yet granted are requested, so after a partial grant only the rest
+        // are asked for.
+        val perms = permissions.filter {
+            val permission = a_2.a(context, it)
+            DebugLog.debug(this, "checkPermissions $it : $permission")
+            permission != PackageManager.PERMISSION_GRANTED
+        }
+        if (perms.isNotEmpty()) {
+            this.view.requestPermissions(perms.toTypedArray(), 100)
+        } else {//添加定位监听
+            val context = view.context ?: return
+            if (locationClient == null) {
+                locationClient = LocationHelper()
+            }
+            val helper = locationClient ?: return
+            // The client is reused across calls and built from the application context, so it does
+            // not hold the activity.
+            if (helper.client == null) {
+                helper.client = c_2(context.applicationContext)
+            }
+            // Options are applied on every call, including to a reused client.
+            val clientOption = e_2().apply {
+                a(e_2.a_2.Hight_Accuracy)
+                a(true)
+            }
+            helper.client?.a(clientOption)
+            // 设置定位监听
+            val client = helper.client
+            if (client != null) {
+                // A new adapter is registered on every call.
+                val listener = LocationListenerAdapter(this)
+                val delegate = client.b_4
+                if (delegate != null) {
+                    val listenerHost = delegate as _a
+                    // A registration failure goes to hb.a and is not rethrown, so b() below still
+                    // runs.
+                    try {
+                        listenerHost.a(listener)
+                    } catch (e: Throwable) {
+                        hb.a(e, "AMapLocationClient", "setLocationListener")
+                    }
+                }
+            }
+            // 启动定位
+            helper.client?.b()
+        }
+    }
+
+    override fun attach() {
+        this.requestLocation()
+    }
+
+    override fun resume() {
+    }
+
+    override fun pause() {
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.bus.data;
+
+import app.bus.data2.Line;
+
+import java.util.List;
+
+/**
+ * getBusLines uses this as the target type when it parses the bundled bus line list.
+ */
+public final class BusLineListType extends b.d.b.c.a_2<List<? extends Line>> {
+}

@@ -1,0 +1,222 @@
+package app.bus.line.detail;
+
+import a.a.a.C;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bus.data2.BusStatus;
+import app.bus.data2.Station;
+
+import com.ixreza.chabus.R;
+
+import d.c.b.g_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists the stations of one line in order, marking the selected station and whether buses are
+ * reported there. Row positions index straight into stations, so the list must not change without
+ * a matching notify call.
+ */
+public final class BusPositionAdapter extends RecyclerView.Adapter {
+    public final LayoutInflater inflater;
+    public BusPositionListener listener;
+    public String selectedStation;
+    public final List<Station> stations;
+    public final BusLineDetailPresenter.StationGroupCache busPositions;
+
+    /**
+     * A null context, station list or position cache ends in a throw before any field is set.
+     */
+    public BusPositionAdapter(Context context, List<Station> stations, BusLineDetailPresenter.StationGroupCache busPositions) {
+        if (context == null) {
+            g_2.a("context");
+            throw null;
+        }
+        if (stations == null) {
+            g_2.a("stations");
+            throw null;
+        }
+        if (busPositions == null) {
+            g_2.a("busPositions");
+            throw null;
+        }
+        this.stations = stations;
+        this.busPositions = busPositions;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        this.inflater = inflater;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (parent == null) {
+            g_2.a("parent");
+            throw null;
+        }
+        // The row is inflated against parent for its layout params but not attached, because
+        // RecyclerView adds it itself.
+        View itemView = this.inflater.inflate(R.layout.item_bus_position, parent, false);
+        g_2.a(itemView, "itemView");
+        return new BusPositionHolder(itemView);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BusPositionHolder holder = (BusPositionHolder) viewHolder;
+        if (holder == null) {
+            g_2.a("holder");
+            throw null;
+        }
+        Station station = stations.get(position);
+        // Only the first row gets the larger left line width (40 against 8). Both branches set the
+        // width because holders are reused across positions.
+        if (position != 0) {
+            holder.getLineLeft().getLayoutParams().width = C.a(holder.itemView.getContext(), 8.0F);
+        } else {
+            holder.getLineLeft().getLayoutParams().width = C.a(holder.itemView.getContext(), 40.0F);
+        }
+
+        // Numbers are 1-based, so position 0 shows "1".
+        holder.numberText.setText(String.valueOf(position + 1));
+        holder.stationNameText.setText(station.getName() != null ? d.g.h.a(d.g.h.a(station.getName(), "（", "、", false, 4), "）", "", false, 4) : null);
+        // The selection is matched by station name, so stations sharing a name are all
+        // highlighted. 0 is VISIBLE and 8 is GONE; each branch sets both views and both colours so
+        // a reused row keeps nothing from its last station.
+        if (this.selectedStation != null && g_2.a(this.selectedStation, (Object) station.getName())) {
+            holder.getLocationHint().setVisibility(0);
+            holder.getLocationIcon().setVisibility(0);
+            holder.numberText.setTextColor(a.g.b.a_2.a(holder.itemView.getContext(), R.color.colorAccent));
+            holder.stationNameText.setTextColor(a.g.b.a_2.a(holder.itemView.getContext(), R.color.colorAccent));
+        } else {
+            holder.getLocationHint().setVisibility(8);
+            holder.getLocationIcon().setVisibility(8);
+            holder.numberText.setTextColor(a.g.b.a_2.a(holder.itemView.getContext(), R.color.text_color_hint));
+            holder.stationNameText.setTextColor(a.g.b.a_2.a(holder.itemView.getContext(), R.color.text_color_normal));
+        }
+
+        // Bus statuses are looked up by station name; a null or empty result hides both markers.
+        List<BusStatus> statuses = this.busPositions.getStations(station.getName());
+        if (statuses != null && !statuses.isEmpty()) {
+            // buses whose last position is "5" are shown on bus1, those with "8" on bus2
+            int positionFiveCount;
+            if (statuses.isEmpty()) {
+                positionFiveCount = 0;
+            } else {
+                Iterator<BusStatus> iterator = statuses.iterator();
+                positionFiveCount = 0;
+                while (iterator.hasNext()) {
+                    // The counter is checked after each increment, so wrapping past
+                    // Integer.MAX_VALUE ends in a throw instead of a wrong count.
+                    if (g_2.a(iterator.next().getLastPosition(), (Object) "5") && ++positionFiveCount < 0) {
+                        d.a.a_2.a();
+                        throw null;
+                    }
+                }
+            }
+
+            int positionEightCount;
+            if (statuses.isEmpty()) {
+                positionEightCount = 0;
+            } else {
+                Iterator<BusStatus> iterator = statuses.iterator();
+                positionEightCount = 0;
+                while (iterator.hasNext()) {
+                    if (g_2.a(iterator.next().getLastPosition(), (Object) "8") && ++positionEightCount < 0) {
+                        d.a.a_2.a();
+                        throw null;
+                    }
+                }
+            }
+
+            // Four outcomes: both markers, bus1 only, neither (no "5" or "8" among the statuses),
+            // bus2 only.
+            if (positionFiveCount > 0 && positionEightCount > 0) {
+                holder.bus1.setVisibility(0);
+                holder.bus2.setVisibility(0);
+            } else if (positionFiveCount > 0) {
+                holder.bus1.setVisibility(0);
+                holder.bus2.setVisibility(8);
+            } else if (positionEightCount <= 0) {
+                holder.bus1.setVisibility(8);
+                holder.bus2.setVisibility(8);
+            } else {
+                holder.bus1.setVisibility(8);
+                holder.bus2.setVisibility(0);
+            }
+        } else {
+            holder.bus1.setVisibility(8);
+            holder.bus2.setVisibility(8);
+        }
+
+        // A new listener is bound each time with the bind-time position; if rows move without a
+        // rebind, the click reports the old position.
+        holder.itemView.setOnClickListener(new BusPositionClick(this, position));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.stations.size();
+    }
+
+    public interface BusPositionListener {
+    }
+
+    /**
+     * Row views are looked up once per holder. line_right is looked up but not kept.
+     */
+    public static final class BusPositionHolder extends RecyclerView.ViewHolder {
+        public final View lineLeft;
+        public final View bus1;
+        public final View bus2;
+        public final TextView numberText;
+        public final TextView stationNameText;
+        public final View locationHint;
+        public final View locationIcon;
+
+        public BusPositionHolder(View itemView) {
+            super(itemView);
+            View view = this.itemView.findViewById(R.id.line_left);
+            g_2.a(view, "itemView.findViewById(R.id.line_left)");
+            this.lineLeft = view;
+            view = this.itemView.findViewById(R.id.line_right);
+            g_2.a(view, "itemView.findViewById(R.id.line_right)");
+            view = this.itemView.findViewById(R.id.bus_1);
+            g_2.a(view, "itemView.findViewById(R.id.bus_1)");
+            this.bus1 = view;
+            view = this.itemView.findViewById(R.id.bus_2);
+            g_2.a(view, "itemView.findViewById(R.id.bus_2)");
+            this.bus2 = view;
+            view = this.itemView.findViewById(R.id.number_tv);
+            g_2.a(view, "itemView.findViewById(R.id.number_tv)");
+            this.numberText = (TextView) view;
+            view = this.itemView.findViewById(R.id.station_name_tv);
+            g_2.a(view, "itemView.findViewById(R.id.station_name_tv)");
+            this.stationNameText = (TextView) view;
+            view = this.itemView.findViewById(R.id.my_location_hint);
+            g_2.a(view, "itemView.findViewById(R.id.my_location_hint)");
+            this.locationHint = view;
+            view = this.itemView.findViewById(R.id.my_location_icon);
+            g_2.a(view, "itemView.findViewById(R.id.my_location_icon)");
+            this.locationIcon = view;
+        }
+
+        public final View getLineLeft() {
+            return this.lineLeft;
+        }
+
+        public final View getLocationHint() {
+            return this.locationHint;
+        }
+
+        public final View getLocationIcon() {
+            return this.locationIcon;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.bus.line.detail;
+
+import android.view.View;
+
+import app.bus.data2.Station;
+
+import com.ixreza.chabus.ui.bus.line.BusLineDetailAct;
+
+import d.c.b.g_2;
+
+/**
+ * Click handler for one station row, holding the position captured at bind time.
+ */
+public final class BusPositionClick implements android.view.View.OnClickListener {
+    public final BusPositionAdapter adapter;
+    public final int position;
+
+    public BusPositionClick(BusPositionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // Nothing happens without a listener. Any listener other than LineDetailCallbackHolder
+        // fails the cast.
+        BusPositionAdapter.BusPositionListener listener = adapter.listener;
+        if (listener != null) {
+            g_2.a(it, "it");
+            int position = this.position;
+            LineDetailCallbackHolder callbackHolder = (LineDetailCallbackHolder) listener;
+            BusLineDetailAct view = callbackHolder.activity;
+            // The station comes from the presenter's list, not the adapter's. A null station
+            // selects a null name.
+            Station station = (Station) d.a.a_2.a(view.getPresenter().stations, position);
+            BusLineDetailAct.selectStation(view, station != null ? station.getName() : null);
+            callbackHolder.activity.showStationList(false);
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package app.bus.nearby;
+
+import app.base.ui.ActivityView;
+import app.base.ui.LocationPresenter;
+import app.location.Location;
+import app.location.LocationHelper;
+import app.location.PoiSearch;
+import app.log.DebugLog;
+
+import com.ixreza.chabus.R;
+import com.ixreza.chabus.ui.bus.station.NearbyStationsAct;
+
+import d.c.b.g_2;
+
+import java.util.ArrayList;
+
+/**
+ * Location-driven presenter for the nearby stations screen. stationNames is shared with
+ * NearbyPoiCallback, which clears and refills it.
+ */
+public final class NearbyStationsPresenter extends LocationPresenter {
+    public final ArrayList<String> stationNames;
+    public final NearbyPoiCallback poiCallback;
+    public final NearbyStationsAct view;
+
+    public NearbyStationsPresenter(NearbyStationsAct view) {
+        if (view == null) {
+            g_2.a("view");
+            throw null;
+        }
+        this.view = view;
+        this.stationNames = new ArrayList<>();
+        this.poiCallback = new NearbyPoiCallback(this);
+    }
+
+    @Override
+    public ActivityView getView() {
+        return this.view;
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+
+        // This runs before the null check, so it happens on every update, even when no location
+        // arrived.
+        LocationHelper helper = this.locationClient;
+        if (helper != null) {
+            b.a.a.a.c_2 client = helper.client;
+            if (client != null) {
+                client.c();
+            }
+        }
+
+        DebugLog.info(this, "onLocationChanged location=" + location);
+        if (location != null) {
+            // Loading is shown before the search starts; results arrive through poiCallback.
+            view.setLoading(true);
+
+            (new PoiSearch()).search(view, "公交站", location, 2000, 0, 20, poiCallback);
+        } else {
+            // A null location shows a failure message and starts no search.
+            view.showMessage(R.string.get_location_fail);
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package app.bus.search;
+
+import app.bus.data.BusUserStore;
+import app.bus.data2.CollectionItem;
+import c.a.ObservableEmitter;
+import c.a.ObservableOnSubscribe;
+import c.a.e.e.a.ObservableCreate;
+import d.a.EmptyList;
+import d.c.b.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Emits the stored collections once. A null store value becomes an empty list, so the zip always
+ * gets a value from this source.
+ */
+public final class CollectionLoader<T> implements ObservableOnSubscribe {
+    public static final CollectionLoader INSTANCE = new CollectionLoader();
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        if (emitter == null) {
+            Intrinsics.a("emitter");
+            throw null;
+        } else {
+            List<CollectionItem> collections = BusUserStore.INSTANCE.getCollections();
+            List data = collections == null ? EmptyList.INSTANCE : collections;
+            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+            createEmitter.onNext(data);
+            createEmitter.c();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.bus.search;
+
+import app.bus.data2.HistoryItem;
+import d.c.a.Function1;
+import d.c.b.Intrinsics;
+import d.c.b.Lambda;
+
+/**
+ * Returns true only for HistoryItem instances. A null argument throws instead of returning false.
+ */
+public final class HistoryItemPredicate extends Lambda implements Function1 {
+    public static final HistoryItemPredicate INSTANCE = new HistoryItemPredicate();
+
+    @Override
+    public final Object invoke(Object it) {
+        if (it == null) {
+            Intrinsics.a("it");
+            throw null;
+        } else {
+            return it instanceof HistoryItem;
+        }
+    }
+
+    public HistoryItemPredicate() {
+        super(1);
+    }
+}

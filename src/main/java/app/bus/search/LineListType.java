@@ -1,0 +1,14 @@
+package app.bus.search;
+
+import app.bus.data2.Line;
+import com.ixreza.chabus.data.bean.DataResult;
+
+import java.util.List;
+
+/**
+ * Subclassing records DataResult<List<Line>> in the class file, where reflection can read the full
+ * generic type.
+ */
+public final class LineListType extends b.d.b.c.a_2<DataResult<List<? extends Line>>> {
+
+}

@@ -1,0 +1,68 @@
+package app.bus.search;
+
+import app.bus.data.ErrorLoggingCallback;
+import app.net.request.Request;
+import c.a.Observer;
+import com.ixreza.chabus.data.bean.DataResult;
+import d.a.EmptyList;
+import d.c.b.Intrinsics;
+
+import java.util.List;
+
+/**
+ * This bridges request callbacks to an Observer. Success emits the data list once, and failure
+ * forwards the error. With a null callback, both are dropped.
+ */
+public final class LineObserver extends ErrorLoggingCallback {
+
+    public final Observer callback;
+
+    @Override
+    public void onError(Request request, Throwable e) {
+        if (request == null) {
+            Intrinsics.a("request");
+            throw null;
+        }
+        if (e == null) {
+            Intrinsics.a("e");
+            throw null;
+        }
+        // The base handling runs before the error reaches the observer.
+        super.onError(request, e);
+        Observer it = this.callback;
+        if (it != null) {
+            it.onError(e);
+        }
+        Observer it2 = this.callback;
+        if (it2 != null) {
+            it2.onComplete();
+        }
+    }
+
+    @Override
+    public void onSuccess(Request request, Object result) {
+        DataResult dataResult = (DataResult) result;
+        if (request == null) {
+            Intrinsics.a("request");
+            throw null;
+        }
+        if (dataResult == null) {
+            Intrinsics.a("result");
+            throw null;
+        }
+        Observer it = this.callback;
+        if (it != null) {
+            List list = (List) dataResult.getData();
+            // Null data is sent as an empty list, so the subscriber never receives null.
+            it.onNext((list == null) ? EmptyList.INSTANCE : list);
+        }
+        Observer it2 = this.callback;
+        if (it2 != null) {
+            it2.onComplete();
+        }
+    }
+
+    public LineObserver(Observer callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,57 @@
+package app.bus.search;
+
+import d.c.b.g_2;
+
+import java.util.List;
+
+/**
+ * Subscriber that replaces the presenter's history items with each emitted list.
+ */
+public final class LinesObserver implements c.a.g_2 {
+    public final HomePresenter owner;
+
+    public LinesObserver(HomePresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        if (e != null) {
+            e.printStackTrace();
+            // On error the list is emptied and refreshed, so stale items disappear.
+            owner.historyItems.clear();
+            owner.activity.refreshSearchRecomm();
+        } else {
+            g_2.a("e");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onSubscribe(c.a.b.b_2 d) {
+        if (d != null) {
+            // The disposable is kept on the presenter so the subscription can be cancelled there.
+            owner.lineDisposable = d;
+        } else {
+            g_2.a("d");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onNext(Object t) {
+        List items = (List) t;
+        if (items == null) {
+            g_2.a("t");
+            throw null;
+        }
+        // Clear then addAll: each emission replaces the contents.
+        owner.historyItems.clear();
+        owner.historyItems.addAll(items);
+        owner.activity.refreshSearchRecomm();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

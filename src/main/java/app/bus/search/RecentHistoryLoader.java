@@ -1,0 +1,33 @@
+package app.bus.search;
+
+import app.bus.data.BusUserStore;
+import app.bus.data2.HistoryItem;
+import c.a.ObservableEmitter;
+import c.a.ObservableOnSubscribe;
+import c.a.e.e.a.ObservableCreate;
+import d.a.EmptyList;
+import d.c.b.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Emits the stored history once for loadHomeData. A null store value becomes an empty list, so the
+ * combiner never receives null.
+ */
+public final class RecentHistoryLoader<T> implements ObservableOnSubscribe {
+    public static final RecentHistoryLoader INSTANCE = new RecentHistoryLoader();
+
+    @Override
+    public final void subscribe(ObservableEmitter emitter) {
+        if (emitter == null) {
+            Intrinsics.a("emitter");
+            throw null;
+        } else {
+            List<HistoryItem> history = BusUserStore.INSTANCE.getHistory();
+            List data = history != null ? history : EmptyList.INSTANCE;
+            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
+            createEmitter.onNext(data);
+            createEmitter.c();
+        }
+    }
+}

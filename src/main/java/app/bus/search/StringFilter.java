@@ -1,0 +1,28 @@
+package app.bus.search;
+
+import d.c.a.Function1;
+import d.c.b.Intrinsics;
+import d.c.b.Lambda;
+
+/**
+ * Returns true only for String instances. A null argument throws rather than counting as a
+ * non-match.
+ */
+public final class StringFilter extends Lambda implements Function1 {
+
+    public static final StringFilter INSTANCE = new StringFilter();
+
+    @Override
+    public final Object invoke(Object it) {
+        if (it == null) {
+            Intrinsics.a("it");
+            throw null;
+        } else {
+            return it instanceof String;
+        }
+    }
+
+    public StringFilter() {
+        super(1);
+    }
+}

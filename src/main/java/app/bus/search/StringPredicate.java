@@ -1,0 +1,26 @@
+package app.bus.search;
+
+import d.c.a.Function1;
+import d.c.b.Intrinsics;
+import d.c.b.Lambda;
+
+/**
+ * Returns true only for String instances. A null argument throws instead of returning false.
+ */
+public final class StringPredicate extends Lambda implements Function1 {
+    public static final StringPredicate INSTANCE = new StringPredicate();
+
+    @Override
+    public final Object invoke(Object it) {
+        if (it == null) {
+            Intrinsics.a("it");
+            throw null;
+        } else {
+            return it instanceof String;
+        }
+    }
+
+    public StringPredicate() {
+        super(1);
+    }
+}

@@ -1,0 +1,8 @@
+package app.prefs;
+
+/**
+ * Empty marker interface that Prefs implements.
+ */
+public interface PrefsSource {
+
+}
