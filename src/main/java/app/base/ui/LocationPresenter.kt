@@ -1,6 +1,6 @@
 package app.base.ui
 
-import a.g.b.a_2
+import androidx.core.content.ContextCompat
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -63,7 +63,7 @@ abstract class LocationPresenter<T : ActivityView> : Presenter<T>, RLocationList
         // Only permissions not yet granted are requested, so after a partial grant only the rest
         // are asked for.
         val perms = permissions.filter {
-            val permission = a_2.a(context, it)
+            val permission = ContextCompat.checkSelfPermission(context, it)
             DebugLog.debug(this, "checkPermissions $it : $permission")
             permission != PackageManager.PERMISSION_GRANTED
         }

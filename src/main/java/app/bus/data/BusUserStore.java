@@ -1,5 +1,7 @@
 package app.bus.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import a.a.a.C;
 
 import android.app.Application;
@@ -51,7 +53,7 @@ public final class BusUserStore {
         // before any database work is done.
         CollectionItem collectionItem;
         if (item == null) {
-            d.c.b.g_2.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 
@@ -112,7 +114,7 @@ public final class BusUserStore {
         // history table.
         HistoryItem historyItem;
         if (item == null) {
-            d.c.b.g_2.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         List<HistoryItem> currHistory = getHistory();
@@ -202,7 +204,7 @@ public final class BusUserStore {
         // kept. Example: "A,,B" gives ["A", "", "B"].
         SharedPreferences sp = Prefs.sp;
         if (sp == null) {
-            d.c.b.g_2.b("sp");
+            Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
         }
         CharSequence text = sp.getString("nearby_stations", null);
@@ -269,7 +271,7 @@ public final class BusUserStore {
         // Only a Line or a String is accepted; a Station or any other type throws. The lookup uses
         // the same id that addCollection stores.
         if (item == null) {
-            d.c.b.g_2.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         boolean flag;
@@ -302,7 +304,7 @@ public final class BusUserStore {
         // accepted.
         b.g.a.a.f.a.d_2 deleteQuery;
         if (item == null) {
-            d.c.b.g_2.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 
@@ -330,7 +332,7 @@ public final class BusUserStore {
         // name. A HistoryItem is deleted by its stored id.
         b.g.a.a.f.a.d_2 delete;
         if (item == null) {
-            d.c.b.g_2.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
 
@@ -370,84 +372,84 @@ public final class BusUserStore {
         if (location == null) {
             key = "cur_loc" + "_lon";
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().remove(key).apply();
 
             key = "cur_loc" + "_lat";
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().remove(key).apply();
 
             key = "cur_loc" + "_country";
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().remove(key).apply();
 
             key = "cur_loc" + "_province";
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().remove(key).apply();
 
             key = "cur_loc" + "_city";
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().remove(key).apply();
 
             key = "cur_loc" + "_district";
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().remove(key).apply();
 
             key = "cur_loc" + "_address";
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().remove(key).apply();
@@ -457,16 +459,16 @@ public final class BusUserStore {
             key = "cur_loc" + "_lon";
             value = String.valueOf(location.longitude);
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             if (value == null) {
-                d.c.b.g_2.a("value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().putString(key, value).apply();
@@ -474,16 +476,16 @@ public final class BusUserStore {
             key = "cur_loc" + "_lat";
             value = String.valueOf(location.latitude);
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             if (value == null) {
-                d.c.b.g_2.a("value");
+                Intrinsics.checkNotNullParameter(value, "value");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().putString(key, value).apply();
@@ -495,12 +497,12 @@ public final class BusUserStore {
                 value = "";
             }
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().putString(key, value).apply();
@@ -512,12 +514,12 @@ public final class BusUserStore {
                 value = "";
             }
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().putString(key, value).apply();
@@ -529,12 +531,12 @@ public final class BusUserStore {
                 value = "";
             }
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().putString(key, value).apply();
@@ -546,12 +548,12 @@ public final class BusUserStore {
                 value = "";
             }
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().putString(key, value).apply();
@@ -563,12 +565,12 @@ public final class BusUserStore {
                 value = "";
             }
             if (key == null) {
-                d.c.b.g_2.a("key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
             sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
             sp.edit().putString(key, value).apply();
@@ -581,7 +583,7 @@ public final class BusUserStore {
         // getNearbyStations as two entries. An empty list removes the key, and getNearbyStations
         // then returns null.
         if (stations == null) {
-            d.c.b.g_2.a("stations");
+            Intrinsics.checkNotNullParameter(stations, "stations");
             throw null;
         }
 
@@ -597,10 +599,10 @@ public final class BusUserStore {
             }
             builder.append((CharSequence) "");
             String joined = builder.toString();
-            d.c.b.g_2.a(joined, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
+            Intrinsics.checkExpressionValueIsNotNull(joined, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
             SharedPreferences sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
 
@@ -608,7 +610,7 @@ public final class BusUserStore {
         } else {
             SharedPreferences sp = Prefs.sp;
             if (sp == null) {
-                d.c.b.g_2.b("sp");
+                Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
             }
 

@@ -1,5 +1,7 @@
 package app.bus.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.net.request.Request;
 import app.net.request.RequestCallback;
 
@@ -12,7 +14,7 @@ public class ErrorLoggingCallback<T> implements RequestCallback<T> {
     @Override
     public void onCancelled(Request<T> request) {
         if (request == null) {
-            d.c.b.g_2.a("request");
+            Intrinsics.checkNotNullParameter(request, "request");
             throw null;
         }
     }
@@ -20,11 +22,11 @@ public class ErrorLoggingCallback<T> implements RequestCallback<T> {
     @Override
     public void onError(Request<T> request, Throwable e) {
         if (request == null) {
-            d.c.b.g_2.a("request");
+            Intrinsics.checkNotNullParameter(request, "request");
             throw null;
         }
         if (e == null) {
-            d.c.b.g_2.a("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
 

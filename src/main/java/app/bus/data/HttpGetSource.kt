@@ -11,8 +11,8 @@ import java.net.URLEncoder
  * Parameters are always joined with '&', so url must already contain the '?' that opens its query
  * string. Keys are appended as given; only values are UTF-8 encoded.
  */
-class HttpGetSource<T>(@JvmField val url: String, @JvmField val params: MutableMap<String, String>?) : c.a.d_2<T> {
-    override fun subscribe(emitter: c.a.c_2<T>) {
+class HttpGetSource<T>(@JvmField val url: String, @JvmField val params: MutableMap<String, String>?) : io.reactivex.ObservableOnSubscribe<T> {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<T>) {
         var request = url
         if (params != null) {
             for (key in params.keys) {
@@ -24,7 +24,7 @@ class HttpGetSource<T>(@JvmField val url: String, @JvmField val params: MutableM
         // reused.
         val requestUrl = "$request&_=${System.currentTimeMillis()}"
 
-        DebugLog.debug(BusQueryHolder, "createRequest url=$requestUrl")
+        DebugLog.debug(BusQueryHolder.INSTANCE, "createRequest url=$requestUrl")
 
         try {
             val connection = URL(requestUrl).openConnection() as HttpURLConnection
@@ -52,16 +52,16 @@ class HttpGetSource<T>(@JvmField val url: String, @JvmField val params: MutableM
                 val line = reader.readLine() ?: break
                 body.append(line)
             }
-            DebugLog.info(BusQueryHolder, "onResponse code=$responseCode, result=$body")
+            DebugLog.info(BusQueryHolder.INSTANCE, "onResponse code=$responseCode, result=$body")
 
             val result = body.toString()
-            (emitter as c.a.e.e.a.d_2.a_2<String>).a(result)
+            (emitter as io.reactivex.ObservableEmitter<String>).onNext(result)
         } catch (err: Exception) {
             err.printStackTrace()
             // Every failure, whatever its cause, reaches the emitter as this same exception; the
             // original is only printed.
             val throwable = UnsupportedOperationException("网路错误")
-            (emitter as c.a.e.e.a.d_2.a_2<String>).a(throwable)
+            (emitter as io.reactivex.ObservableEmitter<String>).onError(throwable)
         }
     }
 }

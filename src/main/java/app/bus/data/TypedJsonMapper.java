@@ -1,5 +1,7 @@
 package app.bus.data;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import b.d.b.q;
 
 /**
@@ -10,7 +12,7 @@ public final class TypedJsonMapper<T> implements c.a.d.f_2 {
 
     public TypedJsonMapper(b.d.b.c.a_2<T> typeToken) {
         if (typeToken == null) {
-            d.c.b.g_2.a("typeToken");
+            Intrinsics.checkNotNullParameter(typeToken, "typeToken");
             throw null;
         }
         this.typeToken = typeToken;
@@ -20,7 +22,7 @@ public final class TypedJsonMapper<T> implements c.a.d.f_2 {
     public Object apply(Object t) {
         String json = (String) t;
         if (json == null) {
-            d.c.b.g_2.a("t");
+            Intrinsics.checkNotNullParameter(json, "t");
             throw null;
         } else {
             q gson = new q();

@@ -1,5 +1,7 @@
 package app.bus.data2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -62,7 +64,7 @@ public final class BusStatus implements Parcelable {
             dest.writeString(this.LastPosition);
             return;
         }
-        d.c.b.g_2.a("dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // A null dest never returns normally, because throw null raises a NullPointerException.
         throw null;
     }

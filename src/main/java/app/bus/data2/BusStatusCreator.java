@@ -1,5 +1,7 @@
 package app.bus.data2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,7 @@ public final class BusStatusCreator implements Parcelable.Creator<BusStatus> {
         if (source != null) {
             return new BusStatus(source.readString(), source.readString(), source.readString());
         }
-        d.c.b.g_2.a("source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // A null source never returns normally, because throw null raises a NullPointerException.
         throw null;
     }

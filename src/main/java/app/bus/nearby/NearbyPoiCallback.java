@@ -4,7 +4,7 @@ import app.location.Poi;
 import app.location.PoiSearch;
 import app.log.DebugLog;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class NearbyPoiCallback implements PoiSearch.Callback {
     @Override
     public void onSearchResult(List<Poi> pois) {
         if (pois == null) {
-            g_2.a("pois");
+            Intrinsics.checkNotNullParameter(pois, "pois");
             throw null;
         }
         // Cleared first so each result replaces the list instead of appending.
@@ -43,7 +43,7 @@ public final class NearbyPoiCallback implements PoiSearch.Callback {
             Poi poi = iterator.next();
             // Only POIs whose city equals the fixed city string are kept. A POI with no location
             // or no name is skipped.
-            if (g_2.a((Object) (poi.location != null ? poi.location.city : null), (Object) "珠海市")) {
+            if (Intrinsics.areEqual((Object) (poi.location != null ? poi.location.city : null), (Object) "珠海市")) {
                 if (poi.name != null) {
                     presenter.stationNames.add(d.g.h.a(poi.name, "(公交站)", "", false, 4));
                 }

@@ -8,7 +8,7 @@ import app.bus.collections.BusListAdapter;
 import com.ixreza.chabus.ui.bus.line.BusLinesAct;
 import com.ixreza.chabus.ui.bus.station.NearbyStationsAct;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the bus lines screen for a tapped nearby station row.
@@ -38,7 +38,7 @@ public final class NearbyStationClick implements ItemClickListener {
                 BusLinesAct.Companion.start$default(BusLinesAct.companion, activity, name, false, 4);
             }
         } else {
-            g_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
     }

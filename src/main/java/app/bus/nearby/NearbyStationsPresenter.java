@@ -2,7 +2,7 @@ package app.bus.nearby;
 
 import app.base.ui.ActivityView;
 import app.base.ui.LocationPresenter;
-import app.location.Location;
+import app.location.LocationInfo;
 import app.location.LocationHelper;
 import app.location.PoiSearch;
 import app.log.DebugLog;
@@ -10,7 +10,7 @@ import app.log.DebugLog;
 import com.ixreza.chabus.R;
 import com.ixreza.chabus.ui.bus.station.NearbyStationsAct;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public final class NearbyStationsPresenter extends LocationPresenter {
 
     public NearbyStationsPresenter(NearbyStationsAct view) {
         if (view == null) {
-            g_2.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         this.view = view;
@@ -39,7 +39,7 @@ public final class NearbyStationsPresenter extends LocationPresenter {
     }
 
     @Override
-    public void onLocationChanged(Location location) {
+    public void onLocationChanged(LocationInfo location) {
 
         // This runs before the null check, so it happens on every update, even when no location
         // arrived.

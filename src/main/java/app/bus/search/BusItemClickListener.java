@@ -1,5 +1,7 @@
 package app.bus.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -38,7 +40,7 @@ public final class BusItemClickListener implements View.OnClickListener {
             } else {
                 BusLinesAct.Companion companion = BusLinesAct.companion;
                 View view = this.holder.itemView;
-                d.c.b.g_2.a(view, "holder.itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
                 Context context = view.getContext();
                 // The context is passed only when it is an ActivityView; otherwise null goes to
                 // the launcher.
@@ -51,7 +53,7 @@ public final class BusItemClickListener implements View.OnClickListener {
         Line line = new Line(historyItem.id, historyItem.name, 0, null, null, null, null, null, null, null, 0, 2044);
         BusLineDetailAct.BusLineLauncher busLineLauncher = BusLineDetailAct.launcher;
         View view2 = this.holder.itemView;
-        d.c.b.g_2.a(view2, "holder.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
         Context context2 = view2.getContext();
         busLineLauncher.start((ActivityView) (context2 instanceof ActivityView ? context2 : null), line, null, true);
     }

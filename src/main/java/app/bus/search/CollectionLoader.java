@@ -6,7 +6,7 @@ import c.a.ObservableEmitter;
 import c.a.ObservableOnSubscribe;
 import c.a.e.e.a.ObservableCreate;
 import d.a.EmptyList;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public final class CollectionLoader<T> implements ObservableOnSubscribe {
     @Override
     public final void subscribe(ObservableEmitter emitter) {
         if (emitter == null) {
-            Intrinsics.a("emitter");
+            Intrinsics.checkNotNullParameter(emitter, "emitter");
             throw null;
         } else {
             List<CollectionItem> collections = BusUserStore.INSTANCE.getCollections();

@@ -3,7 +3,7 @@ package app.bus.search;
 import app.bus.data.BusUserStore;
 import c.a.Observer;
 import c.a.b.Disposable;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class CollectionObserver implements Observer {
     @Override
     public void onSubscribe(Disposable d) {
         if (d == null) {
-            Intrinsics.a("d");
+            Intrinsics.checkNotNullParameter(d, "d");
             throw null;
         }
     }
@@ -26,7 +26,7 @@ public final class CollectionObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         if (e == null) {
-            Intrinsics.a("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         } else {
             presenter.activity.refreshEmptyView();
@@ -42,7 +42,7 @@ public final class CollectionObserver implements Observer {
     public void onNext(Object value) {
         List t = (List) value;
         if (t == null) {
-            Intrinsics.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         } else {
             // The list is cleared before refilling, so repeated loads do not accumulate entries.

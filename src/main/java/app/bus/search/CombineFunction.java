@@ -3,7 +3,7 @@ package app.bus.search;
 import app.bus.data2.CollectionItem;
 import app.bus.data2.HistoryItem;
 import c.a.d.BiFunction;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,11 +19,11 @@ public final class CombineFunction<T1, T2, R> implements BiFunction<List<? exten
     @Override
     public List<? extends Object> apply(List<? extends CollectionItem> collections, List<? extends HistoryItem> historyItems) {
         if (collections == null) {
-            Intrinsics.a("collections");
+            Intrinsics.checkNotNullParameter(collections, "collections");
             throw null;
         }
         if (historyItems == null) {
-            Intrinsics.a("historyItems");
+            Intrinsics.checkNotNullParameter(historyItems, "historyItems");
             throw null;
         }
         List data = new ArrayList();

@@ -2,7 +2,7 @@ package app.bus.search;
 
 import app.bus.data2.HistoryItem;
 import d.c.a.Function1;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d.c.b.Lambda;
 
 /**
@@ -14,7 +14,7 @@ public final class HistoryItemPredicate extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             return it instanceof HistoryItem;

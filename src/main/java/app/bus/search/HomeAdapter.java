@@ -1,5 +1,7 @@
 package app.bus.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,49 +64,49 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         public HomeViewHolder(View view) {
             super(view);
             if (view == null) {
-                d.c.b.g_2.a("itemView");
+                Intrinsics.checkNotNullParameter(view, "itemView");
                 throw null;
             }
             View findViewById = view.findViewById(R.id.item_header);
-            d.c.b.g_2.a(findViewById, "itemView.findViewById(R.id.item_header)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById, "itemView.findViewById(R.id.item_header)");
             this.headerContainer = findViewById;
             View findViewById2 = view.findViewById(R.id.item_header_icon);
-            d.c.b.g_2.a(findViewById2, "itemView.findViewById(R.id.item_header_icon)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById2, "itemView.findViewById(R.id.item_header_icon)");
             this.headerIcon = (ImageView) findViewById2;
             View findViewById3 = view.findViewById(R.id.item_header_text);
-            d.c.b.g_2.a(findViewById3, "itemView.findViewById(R.id.item_header_text)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById3, "itemView.findViewById(R.id.item_header_text)");
             this.headerText = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.item_header_more);
-            d.c.b.g_2.a(findViewById4, "itemView.findViewById(R.id.item_header_more)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById4, "itemView.findViewById(R.id.item_header_more)");
             this.headerMore = (ImageView) findViewById4;
             View findViewById5 = view.findViewById(R.id.content_container);
-            d.c.b.g_2.a(findViewById5, "itemView.findViewById(R.id.content_container)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById5, "itemView.findViewById(R.id.content_container)");
             this.contentContainer = findViewById5;
             View findViewById6 = view.findViewById(R.id.icon);
-            d.c.b.g_2.a(findViewById6, "itemView.findViewById(R.id.icon)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById6, "itemView.findViewById(R.id.icon)");
             this.icon = (ImageView) findViewById6;
             View findViewById7 = view.findViewById(R.id.name);
-            d.c.b.g_2.a(findViewById7, "itemView.findViewById(R.id.name)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById7, "itemView.findViewById(R.id.name)");
             this.name = (TextView) findViewById7;
             View findViewById8 = view.findViewById(R.id.info);
-            d.c.b.g_2.a(findViewById8, "itemView.findViewById(R.id.info)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById8, "itemView.findViewById(R.id.info)");
             this.info = (TextView) findViewById8;
             View findViewById9 = view.findViewById(R.id.delete);
-            d.c.b.g_2.a(findViewById9, "itemView.findViewById(R.id.delete)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById9, "itemView.findViewById(R.id.delete)");
             this.delete = findViewById9;
             View findViewById10 = view.findViewById(R.id.bottom_divider);
-            d.c.b.g_2.a(findViewById10, "itemView.findViewById(R.id.bottom_divider)");
+            Intrinsics.checkExpressionValueIsNotNull(findViewById10, "itemView.findViewById(R.id.bottom_divider)");
             this.bottomDivider = findViewById10;
         }
     }
 
     public HomeAdapter(Context context, List<? extends Object> list) {
         if (context == null) {
-            d.c.b.g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (list == null) {
-            d.c.b.g_2.a("items");
+            Intrinsics.checkNotNullParameter(list, "items");
             throw null;
         }
         // Both arguments are required and null throws. The list is only cast, not copied.
@@ -119,7 +121,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         View.OnClickListener homeClickListener;
         HomeViewHolder homeViewHolder = (HomeViewHolder) holder;
         if (homeViewHolder == null) {
-            d.c.b.g_2.a("holder");
+            Intrinsics.checkNotNullParameter(homeViewHolder, "holder");
             throw null;
         }
         final Object obj = this.items.get(position);
@@ -144,7 +146,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             TextView textView = homeViewHolder.name;
             CharSequence text = (String) obj;
             if (text == null) {
-                d.c.b.g_2.a("$this$trim");
+                Intrinsics.checkNotNullParameter(text, "$this$trim");
                 throw null;
             }
             // Trim whitespace from both ends of the station name
@@ -172,7 +174,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             homeViewHolder.info.setVisibility(8);
             homeViewHolder.delete.setVisibility(8);
             View itemView = homeViewHolder.itemView;
-            d.c.b.g_2.a(itemView, "holder.itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
             Context context = itemView.getContext();
             ActivityView activityView = (ActivityView) (context instanceof ActivityView ? context : null);
             // The header "more" listener is set on every station row, even when the header is
@@ -301,10 +303,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // viewType is ignored because every row uses item_home. attachToRoot is false because
             // RecyclerView adds the view itself.
             View inflate = this.inflater.inflate(R.layout.item_home, parent, false);
-            d.c.b.g_2.a(inflate, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(inflate, "itemView");
             return new HomeViewHolder(inflate);
         }
-        d.c.b.g_2.a("parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         throw null;
     }
 

@@ -1,5 +1,7 @@
 package app.bus.search;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.bus.data.BusUserStore;
 import app.bus.data2.HistoryItem;
 import com.ixreza.chabus.ui.home.HomeAct;
@@ -17,12 +19,12 @@ public final class HomeItemRemover implements HomeAdapter.HomeItemCallback {
      */
     public void removeItem(int position, HistoryItem item) {
         if (item == null) {
-            d.c.b.g_2.a("item");
+            Intrinsics.checkNotNullParameter(item, "item");
             throw null;
         }
         HomePresenter presenter = this.activity.getPresenter();
         Object item2 = presenter.collections.get(position);
-        d.c.b.g_2.a(item2, "homeItemData[position]");
+        Intrinsics.checkExpressionValueIsNotNull(item2, "homeItemData[position]");
         if (item2 instanceof HistoryItem) {
             // The stored history is removed first. The list entry is dropped next, and the empty
             // view is refreshed last so it sees the shorter list.

@@ -7,9 +7,9 @@ import app.bus.data.TypedJsonMapper;
 import app.bus.data2.Line;
 import app.base.ui.ActivityView;
 import app.base.ui.LocationPresenter;
-import b.app.location.LocationHelper;
-import b.app.location.LocationInfo;
-import b.app.location.PoiSearcher;
+import app.location.LocationHelper;
+import app.location.LocationInfo;
+import app.location.PoiSearch;
 import app.net.request.ObjectRequest;
 import app.net.request.Request;
 import b.app.task.TaskRunner;
@@ -27,7 +27,7 @@ import c.a.e.b.ObjectHelper;
 import c.a.e.e.a.ObservableCreate;
 import c.a.g.Schedulers;
 import com.ixreza.chabus.ui.home.HomeAct;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,7 +58,7 @@ public final class HomePresenter extends LocationPresenter {
      */
     public HomePresenter(HomeAct view) {
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         this.activity = view;
@@ -69,7 +69,7 @@ public final class HomePresenter extends LocationPresenter {
      */
     @Override
     public void onLocationChanged(LocationInfo location) {
-        LocationHelper mLocationHelper = this.locationHelper;
+        LocationHelper mLocationHelper = this.locationClient;
         if (mLocationHelper != null) {
             b.a.a.a.c_2 client = mLocationHelper.client;
             if (client != null) {
@@ -81,7 +81,7 @@ public final class HomePresenter extends LocationPresenter {
             // The location is stored before the nearby search starts, and that search receives the
             // same location object.
             BusUserStore.INSTANCE.saveCurrentLocation(location);
-            new PoiSearcher().search(this.activity, "公交站", location, 2000, 0, 3, new LinesSearchCallback(this));
+            new PoiSearch().search(this.activity, "公交站", location, 2000, 0, 3, new LinesSearchCallback(this));
         }
     }
 
@@ -103,7 +103,7 @@ public final class HomePresenter extends LocationPresenter {
      */
     public final void search(String content) {
         if (content == null) {
-            Intrinsics.a("content");
+            Intrinsics.checkNotNullParameter(content, "content");
             throw null;
         }
         // The previous line and station handles are dropped before anything else, so both fields
@@ -214,7 +214,7 @@ public final class HomePresenter extends LocationPresenter {
 
         public LineSearchObservable(String keyword) {
             if (keyword == null) {
-                Intrinsics.a("content");
+                Intrinsics.checkNotNullParameter(keyword, "content");
                 throw null;
             }
             this.keyword = keyword;
@@ -233,7 +233,7 @@ public final class HomePresenter extends LocationPresenter {
 
             public LineRequestDisposable(Request<?> req) {
                 if (req == null) {
-                    Intrinsics.a("req");
+                    Intrinsics.checkNotNullParameter(req, "req");
                     throw null;
                 }
                 this.request = req;
@@ -267,7 +267,7 @@ public final class HomePresenter extends LocationPresenter {
 
         public StationSearchObservable(String keyword) {
             if (keyword == null) {
-                Intrinsics.a("content");
+                Intrinsics.checkNotNullParameter(keyword, "content");
                 throw null;
             }
             this.keyword = keyword;
@@ -283,7 +283,7 @@ public final class HomePresenter extends LocationPresenter {
 
             public StationRequestDisposable(Request<?> req) {
                 if (req == null) {
-                    Intrinsics.a("req");
+                    Intrinsics.checkNotNullParameter(req, "req");
                     throw null;
                 }
                 this.request = req;
@@ -302,7 +302,7 @@ public final class HomePresenter extends LocationPresenter {
         @Override
         public void subscribe(ObservableEmitter emitter) {
             if (emitter == null) {
-                Intrinsics.a("emitter");
+                Intrinsics.checkNotNullParameter(emitter, "emitter");
                 throw null;
             }
             Iterable lines = BusUserStore.INSTANCE.getBusLines();
@@ -324,7 +324,7 @@ public final class HomePresenter extends LocationPresenter {
 
         public SearchLineSource(String keyword) {
             if (keyword == null) {
-                Intrinsics.a("content");
+                Intrinsics.checkNotNullParameter(keyword, "content");
                 throw null;
             }
             this.keyword = keyword;

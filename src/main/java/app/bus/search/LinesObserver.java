@@ -1,6 +1,6 @@
 package app.bus.search;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class LinesObserver implements c.a.g_2 {
             owner.historyItems.clear();
             owner.activity.refreshSearchRecomm();
         } else {
-            g_2.a("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
     }
@@ -33,7 +33,7 @@ public final class LinesObserver implements c.a.g_2 {
             // The disposable is kept on the presenter so the subscription can be cancelled there.
             owner.lineDisposable = d;
         } else {
-            g_2.a("d");
+            Intrinsics.checkNotNullParameter(d, "d");
             throw null;
         }
     }
@@ -42,7 +42,7 @@ public final class LinesObserver implements c.a.g_2 {
     public void onNext(Object t) {
         List items = (List) t;
         if (items == null) {
-            g_2.a("t");
+            Intrinsics.checkNotNullParameter(items, "t");
             throw null;
         }
         // Clear then addAll: each emission replaces the contents.

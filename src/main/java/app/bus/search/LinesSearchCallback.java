@@ -7,7 +7,7 @@ import app.location.Poi;
 import app.location.PoiSearch;
 import app.log.DebugLog;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class LinesSearchCallback implements PoiSearch.Callback {
     @Override
     public void onSearchResult(List<Poi> pois) {
         if (pois == null) {
-            g_2.a("pois");
+            Intrinsics.checkNotNullParameter(pois, "pois");
             throw null;
         }
         ArrayList<String> stationNames = new ArrayList<>();
@@ -46,7 +46,7 @@ public final class LinesSearchCallback implements PoiSearch.Callback {
         Iterator<Poi> iterator = pois.iterator();
         while (iterator.hasNext()) {
             Poi poi = iterator.next();
-            if (g_2.a((Object) (poi.location != null ? poi.location.city : null), (Object) "珠海市")) {
+            if (Intrinsics.areEqual((Object) (poi.location != null ? poi.location.city : null), (Object) "珠海市")) {
                 cityPois.add(poi);
             }
         }

@@ -14,7 +14,7 @@ import app.bus.data2.Line;
 
 import com.ixreza.chabus.R;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,11 +35,11 @@ public final class SearchRecommAdapter extends RecyclerView.Adapter {
                 items = (List<Object>) list;
                 inflater = LayoutInflater.from(context);
             } else {
-                g_2.a("data");
+                Intrinsics.checkNotNullParameter(list, "data");
                 throw null;
             }
         } else {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
     }
@@ -92,7 +92,7 @@ public final class SearchRecommAdapter extends RecyclerView.Adapter {
             recommHolder.itemView.setOnClickListener(onClick);
 
         } else {
-            g_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
     }
@@ -108,10 +108,10 @@ public final class SearchRecommAdapter extends RecyclerView.Adapter {
             // Inflated against parent for layout params but not attached; RecyclerView attaches
             // it.
             View itemView = inflater.inflate(R.layout.item_search_recomm, parent, false);
-            g_2.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             return new SearchRecommHolder(itemView);
         } else {
-            g_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
     }
@@ -133,19 +133,19 @@ public final class SearchRecommAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             View icon = itemView.findViewById(R.id.icon);
-            g_2.a(icon, "itemView.findViewById(R.id.icon)");
+            Intrinsics.checkExpressionValueIsNotNull(icon, "itemView.findViewById(R.id.icon)");
             this.icon = (ImageView) icon;
 
             View title = itemView.findViewById(R.id.text);
-            g_2.a(title, "itemView.findViewById(R.id.text)");
+            Intrinsics.checkExpressionValueIsNotNull(title, "itemView.findViewById(R.id.text)");
             this.title = (TextView) title;
 
             View info = itemView.findViewById(R.id.info);
-            g_2.a(info, "itemView.findViewById(R.id.info)");
+            Intrinsics.checkExpressionValueIsNotNull(info, "itemView.findViewById(R.id.info)");
             this.info = (TextView) info;
 
             View delete = itemView.findViewById(R.id.delete);
-            g_2.a(delete, "itemView.findViewById(R.id.delete)");
+            Intrinsics.checkExpressionValueIsNotNull(delete, "itemView.findViewById(R.id.delete)");
             this.deleteButton = (ImageView) delete;
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.bus.data.BusUserStore;
 import app.bus.data2.HistoryItem;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes one history entry by its bind-time position.
@@ -37,7 +37,7 @@ public final class SearchRecommDeleteClick implements android.view.View.OnClickL
                 // The entry is looked up again by position and deleted only if it is still a
                 // HistoryItem, so a Line or String now at that position is left alone.
                 Object historyItem = presenter.historyItems.get(position);
-                g_2.a(historyItem, "searchRecommData[position]");
+                Intrinsics.checkExpressionValueIsNotNull(historyItem, "searchRecommData[position]");
                 if ((historyItem) instanceof HistoryItem) {
                     BusUserStore store = BusUserStore.NONE;
                     // The store is updated before the list, then the view is refreshed and the
@@ -48,7 +48,7 @@ public final class SearchRecommDeleteClick implements android.view.View.OnClickL
                     presenter.loadHomeData();
                 }
             } else {
-                g_2.a("item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 throw null;
             }
         }

@@ -2,7 +2,7 @@ package app.bus.search;
 
 import c.a.Observer;
 import c.a.b.Disposable;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class SearchResultObserver implements Observer {
     @Override
     public void onSubscribe(Disposable d) {
         if (d == null) {
-            Intrinsics.a("d");
+            Intrinsics.checkNotNullParameter(d, "d");
             throw null;
         }
     }
@@ -25,7 +25,7 @@ public final class SearchResultObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         if (e == null) {
-            Intrinsics.a("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         } else {
             e.printStackTrace();
@@ -42,7 +42,7 @@ public final class SearchResultObserver implements Observer {
     public void onNext(Object value) {
         List t = (List) value;
         if (t == null) {
-            Intrinsics.a("t");
+            Intrinsics.checkNotNullParameter(t, "t");
             throw null;
         } else {
             presenter.historyItems.clear();

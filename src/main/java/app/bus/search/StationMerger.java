@@ -2,7 +2,7 @@ package app.bus.search;
 
 import app.bus.data2.Line;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -21,15 +21,15 @@ public final class StationMerger<T1, T2, T3, R> implements c.a.d.d_2 {
         List localLines2 = (List) localLines;
         List serverStations2 = (List) serverStations;
         if (serverLines2 == null) {
-            g_2.a("serverLines");
+            Intrinsics.checkNotNullParameter(serverLines2, "serverLines");
             throw null;
         }
         if (localLines2 == null) {
-            g_2.a("localLines");
+            Intrinsics.checkNotNullParameter(localLines2, "localLines");
             throw null;
         }
         if (serverStations2 == null) {
-            g_2.a("serverStations");
+            Intrinsics.checkNotNullParameter(serverStations2, "serverStations");
             throw null;
         }
         List data = new ArrayList();

@@ -5,7 +5,7 @@ import app.net.request.Request;
 import c.a.Observer;
 import com.ixreza.chabus.data.bean.DataResult;
 import d.a.EmptyList;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,11 +20,11 @@ public final class StationObserver extends ErrorLoggingCallback {
     @Override
     public void onError(Request request, Throwable e) {
         if (request == null) {
-            Intrinsics.a("request");
+            Intrinsics.checkNotNullParameter(request, "request");
             throw null;
         }
         if (e == null) {
-            Intrinsics.a("e");
+            Intrinsics.checkNotNullParameter(e, "e");
             throw null;
         }
         // The base handling runs first, and then the observer sees the error.
@@ -43,11 +43,11 @@ public final class StationObserver extends ErrorLoggingCallback {
     public void onSuccess(Request request, Object result) {
         DataResult dataResult = (DataResult) result;
         if (request == null) {
-            Intrinsics.a("request");
+            Intrinsics.checkNotNullParameter(request, "request");
             throw null;
         }
         if (dataResult == null) {
-            Intrinsics.a("result");
+            Intrinsics.checkNotNullParameter(dataResult, "result");
             throw null;
         }
         Observer it = this.callback;

@@ -1,7 +1,7 @@
 package app.bus.search;
 
 import d.c.a.Function1;
-import d.c.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import d.c.b.Lambda;
 
 /**
@@ -15,7 +15,7 @@ public final class StringFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object it) {
         if (it == null) {
-            Intrinsics.a("it");
+            Intrinsics.checkNotNullParameter(it, "it");
             throw null;
         } else {
             return it instanceof String;

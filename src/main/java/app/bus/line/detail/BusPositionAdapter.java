@@ -15,7 +15,7 @@ import app.bus.data2.Station;
 
 import com.ixreza.chabus.R;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -37,15 +37,15 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
      */
     public BusPositionAdapter(Context context, List<Station> stations, BusLineDetailPresenter.StationGroupCache busPositions) {
         if (context == null) {
-            g_2.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         if (stations == null) {
-            g_2.a("stations");
+            Intrinsics.checkNotNullParameter(stations, "stations");
             throw null;
         }
         if (busPositions == null) {
-            g_2.a("busPositions");
+            Intrinsics.checkNotNullParameter(busPositions, "busPositions");
             throw null;
         }
         this.stations = stations;
@@ -57,13 +57,13 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            g_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         // The row is inflated against parent for its layout params but not attached, because
         // RecyclerView adds it itself.
         View itemView = this.inflater.inflate(R.layout.item_bus_position, parent, false);
-        g_2.a(itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
         return new BusPositionHolder(itemView);
     }
 
@@ -71,7 +71,7 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BusPositionHolder holder = (BusPositionHolder) viewHolder;
         if (holder == null) {
-            g_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         Station station = stations.get(position);
@@ -89,7 +89,7 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
         // The selection is matched by station name, so stations sharing a name are all
         // highlighted. 0 is VISIBLE and 8 is GONE; each branch sets both views and both colours so
         // a reused row keeps nothing from its last station.
-        if (this.selectedStation != null && g_2.a(this.selectedStation, (Object) station.getName())) {
+        if (this.selectedStation != null && Intrinsics.areEqual(this.selectedStation, (Object) station.getName())) {
             holder.getLocationHint().setVisibility(0);
             holder.getLocationIcon().setVisibility(0);
             holder.numberText.setTextColor(a.g.b.a_2.a(holder.itemView.getContext(), R.color.colorAccent));
@@ -114,7 +114,7 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
                 while (iterator.hasNext()) {
                     // The counter is checked after each increment, so wrapping past
                     // Integer.MAX_VALUE ends in a throw instead of a wrong count.
-                    if (g_2.a(iterator.next().getLastPosition(), (Object) "5") && ++positionFiveCount < 0) {
+                    if (Intrinsics.areEqual(iterator.next().getLastPosition(), (Object) "5") && ++positionFiveCount < 0) {
                         d.a.a_2.a();
                         throw null;
                     }
@@ -128,7 +128,7 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
                 Iterator<BusStatus> iterator = statuses.iterator();
                 positionEightCount = 0;
                 while (iterator.hasNext()) {
-                    if (g_2.a(iterator.next().getLastPosition(), (Object) "8") && ++positionEightCount < 0) {
+                    if (Intrinsics.areEqual(iterator.next().getLastPosition(), (Object) "8") && ++positionEightCount < 0) {
                         d.a.a_2.a();
                         throw null;
                     }
@@ -183,27 +183,27 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
         public BusPositionHolder(View itemView) {
             super(itemView);
             View view = this.itemView.findViewById(R.id.line_left);
-            g_2.a(view, "itemView.findViewById(R.id.line_left)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.line_left)");
             this.lineLeft = view;
             view = this.itemView.findViewById(R.id.line_right);
-            g_2.a(view, "itemView.findViewById(R.id.line_right)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.line_right)");
             view = this.itemView.findViewById(R.id.bus_1);
-            g_2.a(view, "itemView.findViewById(R.id.bus_1)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.bus_1)");
             this.bus1 = view;
             view = this.itemView.findViewById(R.id.bus_2);
-            g_2.a(view, "itemView.findViewById(R.id.bus_2)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.bus_2)");
             this.bus2 = view;
             view = this.itemView.findViewById(R.id.number_tv);
-            g_2.a(view, "itemView.findViewById(R.id.number_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.number_tv)");
             this.numberText = (TextView) view;
             view = this.itemView.findViewById(R.id.station_name_tv);
-            g_2.a(view, "itemView.findViewById(R.id.station_name_tv)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.station_name_tv)");
             this.stationNameText = (TextView) view;
             view = this.itemView.findViewById(R.id.my_location_hint);
-            g_2.a(view, "itemView.findViewById(R.id.my_location_hint)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.my_location_hint)");
             this.locationHint = view;
             view = this.itemView.findViewById(R.id.my_location_icon);
-            g_2.a(view, "itemView.findViewById(R.id.my_location_icon)");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.findViewById(R.id.my_location_icon)");
             this.locationIcon = view;
         }
 

@@ -6,7 +6,7 @@ import app.bus.data2.Station;
 
 import com.ixreza.chabus.ui.bus.line.BusLineDetailAct;
 
-import d.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one station row, holding the position captured at bind time.
@@ -26,7 +26,7 @@ public final class BusPositionClick implements android.view.View.OnClickListener
         // fails the cast.
         BusPositionAdapter.BusPositionListener listener = adapter.listener;
         if (listener != null) {
-            g_2.a(it, "it");
+            Intrinsics.checkExpressionValueIsNotNull(it, "it");
             int position = this.position;
             LineDetailCallbackHolder callbackHolder = (LineDetailCallbackHolder) listener;
             BusLineDetailAct view = callbackHolder.activity;
