@@ -1,6 +1,6 @@
 package app.base.ui;
 
-import a.a.a.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,7 +10,7 @@ import android.widget.Toast;
 /**
  * Base screen that acts as its own context and shows short toast messages.
  */
-abstract public class BaseActivity extends m implements ActivityView{
+abstract public class BaseActivity extends AppCompatActivity implements ActivityView{
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -8,7 +8,9 @@ import app.bus.data.TypedJsonMapper;
 import app.net.request.ObjectRequest;
 import app.net.request.Request;
 
-import c.a.Observable;
+import com.google.gson.reflect.TypeToken;
+
+import io.reactivex.Observable;
 
 import java.util.Map;
 import java.util.Stack;
@@ -46,7 +48,7 @@ abstract public class BasePresenter<T extends ActivityView> implements Presenter
         }
     }
 
-    public final <T> Request<T> request(BusQueryAction api, Map<String,String> params, b.d.b.c.a_2<T> resultTypeToken) {
+    public final <T> Request<T> request(BusQueryAction api, Map<String,String> params, TypeToken<T> resultTypeToken) {
 
         // handlerName is joined with '?', so api.url must not already carry a query string.
         String url = api.url + "?handlerName=" + api.apiMethod;

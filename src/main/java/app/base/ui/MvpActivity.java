@@ -1,7 +1,6 @@
 package app.base.ui;
 
 import android.content.Intent;
-import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -46,23 +45,7 @@ abstract public class MvpActivity<T extends Presenter<?>> extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        c.c();
-
-        // The upper 16 bits of the request code hold the index of a pending fragment result.
-        int index = requestCode >> 16 & '\uffff';
-        // Zero means no fragment slot. Stored slots are offset by one: requestCode 0x00020005
-        // gives index 2, which is slot 1.
-        if (index != 0) {
-            --index;
-            String who = k.a(index);
-            // The slot is freed whether or not the fragment still exists.
-            k.c(index);
-            if (who == null) {
-                Log.w("FragmentActivity", "Activity result delivered for unknown Fragment.");
-            } else if (c.a(who) == null) {
-                Log.w("FragmentActivity", "Activity result no fragment exists for who: " + who);
-            }
-        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // The presenter receives the full requestCode, with the upper 16 bits unmasked.
         this.getPresenter().onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -73,7 +56,7 @@ abstract public class MvpActivity<T extends Presenter<?>> extends BaseActivity {
     @Override
     public void setContentView(int layoutResID) {
         // The content is set before attach(), so the views exist when the presenter attaches.
-        i().b(layoutResID);
+        getDelegate().setContentView(layoutResID);
 
         if(!presenterInitialized) {
             this.getPresenter().attach();
@@ -84,7 +67,7 @@ abstract public class MvpActivity<T extends Presenter<?>> extends BaseActivity {
 
     @Override
     public void setContentView(View view) {
-        this.i().a(view);
+        this.getDelegate().setContentView(view);
 
         if(!presenterInitialized) {
             this.getPresenter().attach();
@@ -94,7 +77,7 @@ abstract public class MvpActivity<T extends Presenter<?>> extends BaseActivity {
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
-        this.i().a(view, params);
+        this.getDelegate().setContentView(view, params);
         if(!presenterInitialized) {
             this.getPresenter().attach();
             presenterInitialized = true;

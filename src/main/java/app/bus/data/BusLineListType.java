@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * getBusLines uses this as the target type when it parses the bundled bus line list.
  */
-public final class BusLineListType extends b.d.b.c.a_2<List<? extends Line>> {
+public final class BusLineListType extends com.google.gson.reflect.TypeToken<List<? extends Line>> {
 }

@@ -15,6 +15,6 @@ public enum BusQueryAction {
 
     BusQueryAction(String apiMethod) {
         this.apiMethod = apiMethod;
-        this.url = "http://www.zhbuswx.com/Handlers/BusQuery.ashx";
+        this.url = System.getProperty("bus.query.url", "http://www.zhbuswx.com/Handlers/BusQuery.ashx");
     }
 }

@@ -1,6 +1,11 @@
 package app.bus.data;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
 import a.a.a.C;
 
@@ -26,6 +31,7 @@ import b.g.a.a.f.a.s;
 import b.g.a.a.f.a.u;
 
 import com.ixreza.chabus.MyApplication;
+import com.google.gson.Gson;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.util.ArrayList;
@@ -72,7 +78,7 @@ public final class BusUserStore {
             }
 
             List oldCollections = (List) oldItems;
-            Collection idList = new ArrayList(C.a(oldCollections, 10));
+            Collection idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldCollections, 10));
 
             for (Object old : oldCollections) {
                 CollectionItem oldItem = (CollectionItem) old;
@@ -131,7 +137,7 @@ public final class BusUserStore {
             }
 
             List oldHistories = (List) oldItems;
-            Collection idList = new ArrayList(C.a(oldHistories, 10));
+            Collection idList = new ArrayList(CollectionsKt.collectionSizeOrDefault(oldHistories, 10));
 
             for (Object old : oldHistories) {
                 HistoryItem oldItem = (HistoryItem) old;
@@ -202,7 +208,7 @@ public final class BusUserStore {
         // Returns null when the key is missing or the stored text is empty or only whitespace.
         // Otherwise the text is split on every comma, and empty pieces and surrounding spaces are
         // kept. Example: "A,,B" gives ["A", "", "B"].
-        SharedPreferences sp = Prefs.sp;
+        SharedPreferences sp = Prefs.preferences;
         if (sp == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sp");
             throw null;
@@ -212,12 +218,12 @@ public final class BusUserStore {
             // a blank stored value counts as no stations
             boolean blank;
             if (text.length() != 0) {
-                Iterable<Integer> indices = new d.d.d_2(0, text.length() - 1);
+                Iterable<Integer> indices = new IntRange(0, text.length() - 1);
                 boolean allWhitespace = true;
                 if (!(indices instanceof Collection) || !((Collection) indices).isEmpty()) {
                     Iterator<Integer> iterator = indices.iterator();
                     while (iterator.hasNext()) {
-                        if (!C.a(text.charAt(((d.a.f_2) iterator).nextInt()))) {
+                        if (!CharsKt.isWhitespace(text.charAt(((IntIterator) iterator).nextInt()))) {
                             allWhitespace = false;
                             break;
                         }
@@ -240,29 +246,23 @@ public final class BusUserStore {
                     // Each search starts just after the previous comma. The text after the last
                     // comma is added once the loop ends, so a trailing comma produces a trailing
                     // empty entry.
-                    int index = d.g.h.a(text, delimiter, 0, false);
+                    int index = StringsKt.indexOf(text, delimiter, 0, false);
                     if (index != -1) {
                         ArrayList<String> result = new ArrayList<>(10);
                         int start = 0;
                         do {
                             result.add(text.subSequence(start, index).toString());
                             start = delimiter.length() + index;
-                            index = d.g.h.a(text, delimiter, start, false);
+                            index = StringsKt.indexOf(text, delimiter, start, false);
                         } while (index != -1);
                         result.add(text.subSequence(start, text.length()).toString());
                         return result;
                     }
-                    return C.c(text.toString());
+                    return CollectionsKt.listOf(text.toString());
                 }
             }
 
-            d.f.a_2 ranges = d.g.h.a(text, delimiters, 0, false, 0, 2);
-            Iterable rangeIterable = new d.f.b_2(ranges);
-            List<String> result = new ArrayList<>(C.a(rangeIterable, 10));
-            for (Object range : rangeIterable) {
-                result.add(d.g.h.a(text, (d.d.d_2) range));
-            }
-            return result;
+            return StringsKt.split(text, delimiters, false, 0);
         }
         return null;
     }
@@ -375,7 +375,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -387,7 +387,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -399,7 +399,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -411,7 +411,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -423,7 +423,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -435,7 +435,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -447,7 +447,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -466,7 +466,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(value, "value");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -483,7 +483,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(value, "value");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -500,7 +500,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -517,7 +517,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -534,7 +534,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -551,7 +551,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -568,7 +568,7 @@ public final class BusUserStore {
                 Intrinsics.checkNotNullParameter(key, "key");
                 throw null;
             }
-            sp = Prefs.sp;
+            sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -595,12 +595,12 @@ public final class BusUserStore {
                 if (++count > 1) {
                     builder.append((CharSequence) ",");
                 }
-                C.a(builder, station, null);
+                StringsKt.appendElement(builder, station, null);
             }
             builder.append((CharSequence) "");
             String joined = builder.toString();
             Intrinsics.checkExpressionValueIsNotNull(joined, "joinTo(StringBuilder(), \u2026ed, transform).toString()");
-            SharedPreferences sp = Prefs.sp;
+            SharedPreferences sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -608,7 +608,7 @@ public final class BusUserStore {
 
             sp.edit().putString("nearby_stations", joined).apply();
         } else {
-            SharedPreferences sp = Prefs.sp;
+            SharedPreferences sp = Prefs.preferences;
             if (sp == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sp");
                 throw null;
@@ -632,7 +632,7 @@ public final class BusUserStore {
             }
 
             String str = AssetReader.readAsset(context, "zh_bus_lines.json");
-            List lines = (List) (new b.d.b.q()).a(str, (new BusLineListType()).type);
+            List lines = (List) (new Gson()).fromJson(str, (new BusLineListType()).getType());
             if (lines != null && !lines.isEmpty()) {
                 cachedBusLines.addAll((Collection) lines);
             }

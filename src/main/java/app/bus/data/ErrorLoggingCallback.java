@@ -3,13 +3,13 @@ package app.bus.data;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.net.request.Request;
-import app.net.request.RequestCallback;
+import app.net.request.RequestListener;
 
 /**
  * Cancellation does nothing. An error only prints its stack trace. Both methods throw on null
  * arguments.
  */
-public class ErrorLoggingCallback<T> implements RequestCallback<T> {
+public class ErrorLoggingCallback<T> implements RequestListener<T> {
 
     @Override
     public void onCancelled(Request<T> request) {

@@ -2,15 +2,15 @@ package app.bus.data;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import b.d.b.q;
+import com.google.gson.Gson;
 
 /**
  * Parses each incoming string into the type held by typeToken.
  */
-public final class TypedJsonMapper<T> implements c.a.d.f_2 {
-    public final b.d.b.c.a_2<T> typeToken;
+public final class TypedJsonMapper<T> implements io.reactivex.functions.Function {
+    public final com.google.gson.reflect.TypeToken<T> typeToken;
 
-    public TypedJsonMapper(b.d.b.c.a_2<T> typeToken) {
+    public TypedJsonMapper(com.google.gson.reflect.TypeToken<T> typeToken) {
         if (typeToken == null) {
             Intrinsics.checkNotNullParameter(typeToken, "typeToken");
             throw null;
@@ -25,9 +25,9 @@ public final class TypedJsonMapper<T> implements c.a.d.f_2 {
             Intrinsics.checkNotNullParameter(json, "t");
             throw null;
         } else {
-            q gson = new q();
+            Gson gson = new Gson();
             // A new parser is created on every call. Null input throws before parsing starts.
-            return gson.a(json, this.typeToken.getType());
+            return gson.fromJson(json, this.typeToken.getType());
         }
     }
 

@@ -19,7 +19,7 @@ public final class BusStatus implements Parcelable {
         private Companion() {
         }
 
-        public Companion(d.c.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

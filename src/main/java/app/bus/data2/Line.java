@@ -27,7 +27,7 @@ public final class Line implements Parcelable {
         private Companion() {
         }
 
-        public Companion(d.c.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

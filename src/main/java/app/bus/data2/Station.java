@@ -21,7 +21,7 @@ public final class Station implements Parcelable {
         private Companion() {
         }
 
-        public Companion(d.c.b.e_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

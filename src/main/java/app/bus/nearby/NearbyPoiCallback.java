@@ -6,6 +6,8 @@ import app.log.DebugLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.text.StringsKt;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -45,7 +47,7 @@ public final class NearbyPoiCallback implements PoiSearch.Callback {
             // or no name is skipped.
             if (Intrinsics.areEqual((Object) (poi.location != null ? poi.location.city : null), (Object) "珠海市")) {
                 if (poi.name != null) {
-                    presenter.stationNames.add(d.g.h.a(poi.name, "(公交站)", "", false, 4));
+                    presenter.stationNames.add(StringsKt.replace(poi.name, "(公交站)", "", false));
                 }
             }
         }

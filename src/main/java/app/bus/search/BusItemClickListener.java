@@ -55,6 +55,6 @@ public final class BusItemClickListener implements View.OnClickListener {
         View view2 = this.holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
         Context context2 = view2.getContext();
-        busLineLauncher.start((ActivityView) (context2 instanceof ActivityView ? context2 : null), line, null, true);
+        busLineLauncher.launch((ActivityView) (context2 instanceof ActivityView ? context2 : null), line, null, true);
     }
 }

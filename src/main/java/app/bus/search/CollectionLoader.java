@@ -2,10 +2,9 @@ package app.bus.search;
 
 import app.bus.data.BusUserStore;
 import app.bus.data2.CollectionItem;
-import c.a.ObservableEmitter;
-import c.a.ObservableOnSubscribe;
-import c.a.e.e.a.ObservableCreate;
-import d.a.EmptyList;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -25,9 +24,8 @@ public final class CollectionLoader<T> implements ObservableOnSubscribe {
         } else {
             List<CollectionItem> collections = BusUserStore.INSTANCE.getCollections();
             List data = collections == null ? EmptyList.INSTANCE : collections;
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-            createEmitter.onNext(data);
-            createEmitter.c();
+            emitter.onNext(data);
+            emitter.onComplete();
         }
     }
 }

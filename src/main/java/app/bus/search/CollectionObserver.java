@@ -1,8 +1,8 @@
 package app.bus.search;
 
 import app.bus.data.BusUserStore;
-import c.a.Observer;
-import c.a.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;

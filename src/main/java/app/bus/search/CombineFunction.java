@@ -2,7 +2,7 @@ package app.bus.search;
 
 import app.bus.data2.CollectionItem;
 import app.bus.data2.HistoryItem;
-import c.a.d.BiFunction;
+import io.reactivex.functions.BiFunction;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;

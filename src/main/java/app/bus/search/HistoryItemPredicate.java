@@ -1,9 +1,9 @@
 package app.bus.search;
 
 import app.bus.data2.HistoryItem;
-import d.c.a.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import d.c.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true only for HistoryItem instances. A null argument throws instead of returning false.

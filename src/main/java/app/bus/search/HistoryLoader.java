@@ -2,10 +2,9 @@ package app.bus.search;
 
 import app.bus.data.BusUserStore;
 import app.bus.data2.HistoryItem;
-import c.a.ObservableEmitter;
-import c.a.ObservableOnSubscribe;
-import c.a.e.e.a.ObservableCreate;
-import d.a.EmptyList;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -26,9 +25,8 @@ public final class HistoryLoader<T> implements ObservableOnSubscribe {
             List<HistoryItem> history = BusUserStore.INSTANCE.getHistory();
             // Null history is treated as "no history" rather than as an error.
             List data = history == null ? EmptyList.INSTANCE : history;
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-            createEmitter.onNext(data);
-            createEmitter.c();
+            emitter.onNext(data);
+            emitter.onComplete();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class HomeItemRemover implements HomeAdapter.HomeItemCallback {
         if (item2 instanceof HistoryItem) {
             // The stored history is removed first. The list entry is dropped next, and the empty
             // view is refreshed last so it sees the shorter list.
-            BusUserStore.NONE.removeHistory(item2);
+            BusUserStore.INSTANCE.removeHistory(item2);
             presenter.collections.remove(position);
             presenter.activity.refreshEmptyView();
         }

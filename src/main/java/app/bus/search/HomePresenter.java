@@ -14,18 +14,18 @@ import app.net.request.ObjectRequest;
 import app.net.request.Request;
 import b.app.task.TaskRunner;
 import app.log.DebugLog;
-import c.a.Flowable;
-import c.a.Observable;
-import c.a.ObservableEmitter;
-import c.a.ObservableOnSubscribe;
-import c.a.Observer;
-import c.a.a.MainThreadDisposable;
-import c.a.a.a.AndroidSchedulers;
-import c.a.b.Disposable;
-import c.a.e.b.Functions;
-import c.a.e.b.ObjectHelper;
-import c.a.e.e.a.ObservableCreate;
-import c.a.g.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.MainThreadDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.text.StringsKt;
 import com.ixreza.chabus.ui.home.HomeAct;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,33 +109,33 @@ public final class HomePresenter extends LocationPresenter {
         // The previous line and station handles are dropped before anything else, so both fields
         // are null when a new search starts.
         if (this.lineDisposable != null) {
-            this.lineDisposable.b();
+            this.lineDisposable.dispose();
         }
         lineDisposable = null;
         if (this.stationDisposable != null) {
-            this.stationDisposable.b();
+            this.stationDisposable.dispose();
         }
         stationDisposable = null;
         boolean b = (content.length() == 0);
         // An empty query shows the stored history instead of search results.
         if (b) {
             if (this.lineDisposable != null) {
-                this.lineDisposable.b();
+                this.lineDisposable.dispose();
             }
             lineDisposable = null;
             if (this.stationDisposable != null) {
-                this.stationDisposable.b();
+                this.stationDisposable.dispose();
             }
             stationDisposable = null;
             // The stored history goes to SearchResultObserver, which replaces historyItems.
-            Observable.create(HistoryLoader.INSTANCE).b(Schedulers.b()).a(AndroidSchedulers.mainThread())
-                    .a(new SearchResultObserver(this));
+            Observable.create(HistoryLoader.INSTANCE).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SearchResultObserver(this));
         } else {
             // The merger receives one list from each source in zip order: remote lines, stored
             // lines whose name matches, then remote stations.
-            Observable lineSource = new LineSearchObservable(content).b(AndroidSchedulers.mainThread());
-            Observable stationSource = Observable.create(new SearchLineSource(content)).b(Schedulers.b());
-            Observable historySource = new StationSearchObservable(content).b(AndroidSchedulers.mainThread());
+            Observable lineSource = new LineSearchObservable(content).subscribeOn(AndroidSchedulers.mainThread());
+            Observable stationSource = Observable.create(new SearchLineSource(content)).subscribeOn(Schedulers.io());
+            Observable historySource = new StationSearchObservable(content).subscribeOn(AndroidSchedulers.mainThread());
             StationMerger merger = StationMerger.INSTANCE;
             ObjectHelper.requireNonNull(lineSource, "source1 is null");
             ObjectHelper.requireNonNull(stationSource, "source2 is null");
@@ -143,10 +143,10 @@ public final class HomePresenter extends LocationPresenter {
 
             // Zip needs one emission from every source. Each source emits a single list, so the
             // merger runs once. With delayError false, an error from any source ends the zip.
-            Observable.zipArray(Functions.toFunction(merger), false, Flowable.BUFFER_SIZE,
+            Observable.zipArray(Functions.toFunction(merger), false, Flowable.bufferSize(),
                     lineSource, stationSource, historySource)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new LinesObserver(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new LinesObserver(this));
         }
     }
 
@@ -156,14 +156,14 @@ public final class HomePresenter extends LocationPresenter {
      */
     public final void loadHomeData() {
         Observable collectionSource = Observable.create(CollectionLoader.INSTANCE)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         Observable historySource = Observable.create(RecentHistoryLoader.INSTANCE)
-                .b(Schedulers.b());
+                .subscribeOn(Schedulers.io());
         CombineFunction combiner = CombineFunction.INSTANCE;
         ObjectHelper.requireNonNull(collectionSource, "source1 is null");
         ObjectHelper.requireNonNull(historySource, "source2 is null");
-        Observable.zipArray(Functions.toFunction(combiner), false, Flowable.BUFFER_SIZE, collectionSource, historySource)
-                .a(AndroidSchedulers.mainThread()).a(new CollectionObserver(this));
+        Observable.zipArray(Functions.toFunction(combiner), false, Flowable.bufferSize(), collectionSource, historySource)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionObserver(this));
     }
 
     /**
@@ -174,7 +174,7 @@ public final class HomePresenter extends LocationPresenter {
         BusUserStore.INSTANCE.clearHistory();
         // HistoryItemPredicate matches only HistoryItem entries, so nearby stations and collection
         // items in the list are not selected.
-        a.a.a.C.a(collections, HistoryItemPredicate.INSTANCE);
+        kotlin.collections.CollectionsKt.removeAll(collections, HistoryItemPredicate.INSTANCE);
         this.activity.refreshEmptyView();
     }
 
@@ -189,14 +189,14 @@ public final class HomePresenter extends LocationPresenter {
      */
     static final class LineSearchObservable extends Observable {
         @Override
-        public void b(Observer observer) {
+        protected void subscribeActual(Observer observer) {
             BusQueryAction api = BusQueryAction.SearchLine;
             Map parameter = new LinkedHashMap();
             parameter.put("key", keyword);
             LineListType listType = new LineListType();
             // handlerName goes into the URL query. The keyword travels separately in the parameter
             // map.
-            String url = api.url + "?handlerName=" + api.handlerName;
+            String url = api.url + "?handlerName=" + api.apiMethod;
             Observable source = Observable.create(new HttpGetSource(url, parameter));
             TypedJsonMapper mapper = new TypedJsonMapper(listType);
             ObjectRequest request = new ObjectRequest(source, mapper);
@@ -227,7 +227,7 @@ public final class HomePresenter extends LocationPresenter {
             public final Request<?> request;
 
             @Override
-            public void c() {
+            protected void onDispose() {
                 ((ObjectRequest) request).cancel();
             }
 
@@ -247,12 +247,12 @@ public final class HomePresenter extends LocationPresenter {
      */
     static final class StationSearchObservable extends Observable {
         @Override
-        public void b(Observer observer) {
+        protected void subscribeActual(Observer observer) {
             BusQueryAction api = BusQueryAction.SearchStation;
             Map parameter = new LinkedHashMap();
             parameter.put("key", keyword);
             StationListType listType = new StationListType();
-            String url = api.url + "?handlerName=" + api.handlerName;
+            String url = api.url + "?handlerName=" + api.apiMethod;
             Observable source = Observable.create(new HttpGetSource(url, parameter));
             TypedJsonMapper mapper = new TypedJsonMapper(listType);
             ObjectRequest request = new ObjectRequest(source, mapper);
@@ -277,7 +277,7 @@ public final class HomePresenter extends LocationPresenter {
             public final Request<?> request;
 
             @Override
-            public void c() {
+            protected void onDispose() {
                 ((ObjectRequest) request).cancel();
             }
 
@@ -311,15 +311,14 @@ public final class HomePresenter extends LocationPresenter {
             for (Object element : lines) {
                 String name = ((Line) element).getName();
                 // A line with a null name never matches.
-                boolean matches = name != null && d.g.h.a(name, keyword, true);
+                boolean matches = name != null && StringsKt.contains(name, keyword, true);
                 if (matches) {
                     dest.add(element);
                 }
             }
 
-            ObservableCreate.CreateEmitter createEmitter = (ObservableCreate.CreateEmitter) emitter;
-            createEmitter.onNext(dest);
-            createEmitter.c();
+            emitter.onNext(dest);
+            emitter.onComplete();
         }
 
         public SearchLineSource(String keyword) {

@@ -9,6 +9,6 @@ import java.util.List;
  * Subclassing records DataResult<List<Line>> in the class file, where reflection can read the full
  * generic type.
  */
-public final class LineListType extends b.d.b.c.a_2<DataResult<List<? extends Line>>> {
+public final class LineListType extends com.google.gson.reflect.TypeToken<DataResult<List<? extends Line>>> {
 
 }

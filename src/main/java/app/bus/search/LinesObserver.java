@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Subscriber that replaces the presenter's history items with each emitted list.
  */
-public final class LinesObserver implements c.a.g_2 {
+public final class LinesObserver implements io.reactivex.Observer {
     public final HomePresenter owner;
 
     public LinesObserver(HomePresenter owner) {
@@ -20,7 +20,7 @@ public final class LinesObserver implements c.a.g_2 {
             e.printStackTrace();
             // On error the list is emptied and refreshed, so stale items disappear.
             owner.historyItems.clear();
-            owner.activity.refreshSearchRecomm();
+            owner.activity.refreshSearchAdapter();
         } else {
             Intrinsics.checkNotNullParameter(e, "e");
             throw null;
@@ -28,7 +28,7 @@ public final class LinesObserver implements c.a.g_2 {
     }
 
     @Override
-    public void onSubscribe(c.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
         if (d != null) {
             // The disposable is kept on the presenter so the subscription can be cancelled there.
             owner.lineDisposable = d;
@@ -48,7 +48,7 @@ public final class LinesObserver implements c.a.g_2 {
         // Clear then addAll: each emission replaces the contents.
         owner.historyItems.clear();
         owner.historyItems.addAll(items);
-        owner.activity.refreshSearchRecomm();
+        owner.activity.refreshSearchAdapter();
     }
 
     @Override

@@ -1,13 +1,14 @@
 package app.bus.search;
 
-import a.a.a.C;
 
 import app.bus.data.BusUserStore;
 import app.location.Poi;
 import app.location.PoiSearch;
 import app.log.DebugLog;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,8 +30,8 @@ public final class LinesSearchCallback implements PoiSearch.Callback {
         // On error the collections are filtered with StringPredicate and refreshed; nothing is
         // stored.
         DebugLog.info(this, "onSearchError code=" + errCode);
-        C.a(owner.collections, StringPredicate.INSTANCE);
-        owner.activity.refreshCollections();
+        CollectionsKt.removeAll(owner.collections, StringPredicate.INSTANCE);
+        owner.activity.refreshEmptyView();
     }
 
     @Override
@@ -61,7 +62,7 @@ public final class LinesSearchCallback implements PoiSearch.Callback {
             String name = poi.name;
             String stationName;
             if (name != null) {
-                stationName = d.g.h.a(name, "(公交站)", "", false, 4);
+                stationName = StringsKt.replace$default(name, "(公交站)", "", false, 4, null);
             } else {
                 stationName = null;
             }
@@ -72,10 +73,10 @@ public final class LinesSearchCallback implements PoiSearch.Callback {
 
         // The collections are filtered before the new names are appended, then refreshed and
         // saved. An empty list is still saved.
-        C.a(owner.collections, StringFilter.INSTANCE);
+        CollectionsKt.removeAll(owner.collections, StringFilter.INSTANCE);
         owner.collections.addAll(stationNames);
-        owner.activity.refreshCollections();
-        BusUserStore store = BusUserStore.NONE;
+        owner.activity.refreshEmptyView();
+        BusUserStore store = BusUserStore.INSTANCE;
         BusUserStore.saveNearbyStations(stationNames);
     }
 }

@@ -3,9 +3,10 @@ package app.bus.search;
 import app.remote.RemoteCallback;
 import app.remote.model.Ad;
 
+import kotlin.text.StringsKt;
+
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 /**
  * Picks the first ad matching the version and channel strings whose time window contains now, and
@@ -34,19 +35,18 @@ public final class LocalLinesObserver implements RemoteCallback<List<? extends A
         if (ads == null) {
             return;
         }
-        // A null list returns quietly. An empty list, or one with no match, throws
-        // NoSuchElementException out of onSuccess.
+        // A null list, an empty list, or one with no match returns quietly.
         Iterator<? extends Ad> iterator = ads.iterator();
         Ad ad;
         boolean matches;
         do {
             if (!iterator.hasNext()) {
-                throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                return;
             }
 
             ad = iterator.next();
             // Both ends of the window are inclusive: startTime <= now <= endTime.
-            if (ad.version != null && d.g.h.a(ad.version, "1.0.1", false, 2) && ad.channel != null && d.g.h.a(ad.channel, "google", false, 2) && ad.startTime <= now && ad.endTime >= now) {
+            if (ad.version != null && StringsKt.contains(ad.version, "1.0.1", false) && ad.channel != null && StringsKt.contains(ad.channel, "google", false) && ad.startTime <= now && ad.endTime >= now) {
                 matches = true;
             } else {
                 matches = false;

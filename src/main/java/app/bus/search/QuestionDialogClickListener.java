@@ -2,17 +2,20 @@ package app.bus.search;
 
 import android.content.DialogInterface;
 
-import app.notice.model.Notice;
+import app.core.notice.model.Message;
 import com.ixreza.chabus.ui.home.HomeAct;
 import com.ixreza.chabus.ui.other.WebViewAct;
 import com.umeng.analytics.MobclickAgent;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 public final class QuestionDialogClickListener implements DialogInterface.OnClickListener {
     public final HomeAct activity;
     public final String link;
-    public final Notice notice;
+    public final Message notice;
 
-    public QuestionDialogClickListener(HomeAct homeAct, String str, Notice notice) {
+    public QuestionDialogClickListener(HomeAct homeAct, String str, Message notice) {
         this.activity = homeAct;
         this.link = str;
         this.notice = notice;
@@ -23,9 +26,9 @@ public final class QuestionDialogClickListener implements DialogInterface.OnClic
         // With a link, the click is recorded and the page opens, and the dialog is not dismissed
         // here. Without a link, the button only dismisses.
         if (this.link != null) {
-            // notice.id is read only on this path, so notice may be null only when link is null.
+            // notice.msgId is read only on this path, so notice may be null only when link is null.
             MobclickAgent.onEventObject(this.activity, "click_ques_dialog",
-                    a.a.a.C.a(new d.d_2[]{new d.d_2("msgId", this.notice.id), new d.d_2("link", this.link)}));
+                    MapsKt.mapOf(new Pair[]{new Pair("msgId", this.notice.msgId), new Pair("link", this.link)}));
             WebViewAct.start(this.activity, this.link);
         } else if (dialog != null) {
             dialog.dismiss();

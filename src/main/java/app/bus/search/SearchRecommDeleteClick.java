@@ -39,12 +39,12 @@ public final class SearchRecommDeleteClick implements android.view.View.OnClickL
                 Object historyItem = presenter.historyItems.get(position);
                 Intrinsics.checkExpressionValueIsNotNull(historyItem, "searchRecommData[position]");
                 if ((historyItem) instanceof HistoryItem) {
-                    BusUserStore store = BusUserStore.NONE;
+                    BusUserStore store = BusUserStore.INSTANCE;
                     // The store is updated before the list, then the view is refreshed and the
                     // home data reloaded.
                     BusUserStore.removeHistory(historyItem);
                     presenter.historyItems.remove(position);
-                    presenter.activity.refreshSearchRecomm();
+                    presenter.activity.refreshSearchAdapter();
                     presenter.loadHomeData();
                 }
             } else {

@@ -1,7 +1,7 @@
 package app.bus.search;
 
-import c.a.Observer;
-import c.a.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;

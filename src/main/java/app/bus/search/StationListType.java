@@ -7,6 +7,6 @@ import java.util.List;
 /**
  * Subclassing keeps DataResult<List<String>> readable by reflection for TypedJsonMapper.
  */
-public final class StationListType extends b.d.b.c.a_2<DataResult<List<? extends String>>> {
+public final class StationListType extends com.google.gson.reflect.TypeToken<DataResult<List<? extends String>>> {
 
 }

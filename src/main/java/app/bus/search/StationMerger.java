@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Combines three lists into one: deduplicated lines first, then server stations.
  */
-public final class StationMerger<T1, T2, T3, R> implements c.a.d.d_2 {
+public final class StationMerger<T1, T2, T3, R> implements io.reactivex.functions.Function3 {
     public static final StationMerger INSTANCE = new StationMerger<>();
 
     @Override

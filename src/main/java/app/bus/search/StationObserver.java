@@ -2,9 +2,9 @@ package app.bus.search;
 
 import app.bus.data.ErrorLoggingCallback;
 import app.net.request.Request;
-import c.a.Observer;
+import io.reactivex.Observer;
 import com.ixreza.chabus.data.bean.DataResult;
-import d.a.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

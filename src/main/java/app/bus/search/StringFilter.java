@@ -1,8 +1,8 @@
 package app.bus.search;
 
-import d.c.a.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import d.c.b.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns true only for String instances. A null argument throws rather than counting as a

@@ -2,23 +2,23 @@ package app.net.request;
 
 import android.util.Log;
 
-import c.a.d.f_2;
+import io.reactivex.functions.Function;
 
 public final class ObjectRequest<T> implements Request<T> {
 
     /** 数据源 */
-    public final c.a.b_2<String> observable;
+    public final io.reactivex.Observable<String> observable;
 
     /** 结果转化器 */
-    public final f_2<String, T> converter;
+    public final Function<String, T> converter;
 
     /** 当前订阅 */
-    public c.a.b.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     /** 当前任务监听器 */
     public RequestListener<T> listener;
 
-    public ObjectRequest(c.a.b_2<String> observable, f_2<String, T> converter) {
+    public ObjectRequest(io.reactivex.Observable<String> observable, Function<String, T> converter) {
         this.observable = observable;
         this.converter = converter;
     }
@@ -29,12 +29,12 @@ public final class ObjectRequest<T> implements Request<T> {
      */
     public void cancel() {
         if (disposable != null) {
-            c.a.b.b_2 dispose = disposable;
+            io.reactivex.disposables.Disposable dispose = disposable;
             disposable = null;
-            if (dispose.a()) {
+            if (dispose.isDisposed()) {
                 return;
             }
-            dispose.b();
+            dispose.dispose();
             if (listener != null) {
                 listener.onCancelled(this);
             }
@@ -50,14 +50,14 @@ public final class ObjectRequest<T> implements Request<T> {
         // The success and error handlers clear disposable when the request ends, which allows a
         // new start.
         disposable = observable
-                .b(converter)
-                .b(c.a.g.b_2.b())
-                .a(c.a.a.a.b_2.a())
-                .a(new RequestSuccessHandler<>(this),
+                .map(converter)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RequestSuccessHandler<>(this),
                         new RequestErrorHandler(this));
     }
 
-    public static final void setDisposable(ObjectRequest request, c.a.b.b_2 disposable) {
+    public static final void setDisposable(ObjectRequest request, io.reactivex.disposables.Disposable disposable) {
         request.disposable = disposable;
     }
 }

@@ -1,6 +1,6 @@
 package app.net.request;
 
-public final class RequestErrorHandler<T> implements c.a.d.c_2 {
+public final class RequestErrorHandler<T> implements io.reactivex.functions.Consumer {
     public final ObjectRequest request;
 
     @Override

@@ -1,6 +1,6 @@
 package app.net.request;
 
-public final class RequestSuccessHandler<T> implements c.a.d.c_2<T> {
+public final class RequestSuccessHandler<T> implements io.reactivex.functions.Consumer<T> {
     public final ObjectRequest request;
 
     public RequestSuccessHandler(ObjectRequest request) {

@@ -55,18 +55,18 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             HomeActRefListener callback = (HomeActRefListener) listener;
             if (isKeyboardShowing) {
                 // 键盘打开：淡入遮罩，显示搜索推荐列表
-                View shadow = callback.activity.findCachedViewById(ViewIds.shadow);
+                View shadow = callback.activity.findViewCached(ViewIds.shadow);
                 if (shadow != null) {
                     // Alpha is reset to 0 first, so each opening fades in from transparent to 0.72
                     // over 200 ms.
                     shadow.setAlpha(0.0F);
                 }
-                View shadowView = callback.activity.findCachedViewById(ViewIds.shadow);
+                View shadowView = callback.activity.findViewCached(ViewIds.shadow);
                 if (shadowView != null) {
                     // 0 is View.VISIBLE and 8 below is View.GONE.
                     shadowView.setVisibility(0);
                 }
-                View animatedShadow = callback.activity.findCachedViewById(ViewIds.shadow);
+                View animatedShadow = callback.activity.findViewCached(ViewIds.shadow);
                 if (animatedShadow != null) {
                     ViewPropertyAnimator animator = animatedShadow.animate();
                     if (animator != null) {
@@ -79,12 +79,12 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         }
                     }
                 }
-                MaxHeightRecyclerView recommendList = (MaxHeightRecyclerView) callback.activity.findCachedViewById(ViewIds.search_recommend_rv);
+                MaxHeightRecyclerView recommendList = (MaxHeightRecyclerView) callback.activity.findViewCached(ViewIds.search_recommend_rv);
                 if (recommendList != null) {
                     recommendList.setVisibility(0);
                 }
                 HomePresenter presenter = callback.activity.getPresenter();
-                EditText searchEt = (EditText) callback.activity.findCachedViewById(ViewIds.search_et);
+                EditText searchEt = (EditText) callback.activity.findViewCached(ViewIds.search_et);
                 Editable text;
                 String keyword;
                 // A missing search field or empty text still runs a search, with an empty keyword.
@@ -94,20 +94,20 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 presenter.search(keyword);
                 HomeAct home = callback.activity;
                 StringBuilder message = new StringBuilder("refresh_layout.height=");
-                RefreshLayout refreshLayout = (RefreshLayout) callback.activity.findCachedViewById(ViewIds.refresh_layout);
+                RefreshLayout refreshLayout = (RefreshLayout) callback.activity.findViewCached(ViewIds.refresh_layout);
                 // Logs the measured height, or the text "null" when the refresh layout is absent.
                 DebugLog.debug(home,
                         message.append(refreshLayout != null ? Integer.valueOf(refreshLayout.getMeasuredHeight()) : null).toString());
                 // 推荐列表最高不超过刷新布局的高度
-                MaxHeightRecyclerView limitedList = (MaxHeightRecyclerView) callback.activity.findCachedViewById(ViewIds.search_recommend_rv);
+                MaxHeightRecyclerView limitedList = (MaxHeightRecyclerView) callback.activity.findViewCached(ViewIds.search_recommend_rv);
                 if (limitedList != null) {
-                    RefreshLayout layout = (RefreshLayout) callback.activity.findCachedViewById(ViewIds.refresh_layout);
+                    RefreshLayout layout = (RefreshLayout) callback.activity.findViewCached(ViewIds.refresh_layout);
                     // Without a refresh layout the list's maximum height becomes 0.
                     limitedList.setMaximumHeight(layout != null ? layout.getMeasuredHeight() : 0);
                 }
             } else {
                 // 键盘关闭：隐藏遮罩与搜索推荐列表
-                View shadow = callback.activity.findCachedViewById(ViewIds.shadow);
+                View shadow = callback.activity.findViewCached(ViewIds.shadow);
                 if (shadow != null) {
                     ViewPropertyAnimator animator = shadow.animate();
                     if (animator != null) {
@@ -115,11 +115,11 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                         animator.cancel();
                     }
                 }
-                View shadowView = callback.activity.findCachedViewById(ViewIds.shadow);
+                View shadowView = callback.activity.findViewCached(ViewIds.shadow);
                 if (shadowView != null) {
                     shadowView.setVisibility(8);
                 }
-                MaxHeightRecyclerView recommendList = (MaxHeightRecyclerView) callback.activity.findCachedViewById(ViewIds.search_recommend_rv);
+                MaxHeightRecyclerView recommendList = (MaxHeightRecyclerView) callback.activity.findViewCached(ViewIds.search_recommend_rv);
                 if (recommendList != null) {
                     recommendList.setVisibility(8);
                 }

@@ -1,11 +1,11 @@
 package app.view.ids;
 
-import c.a.d.c_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * @Description 类描述：忽略异常
  */
-public final class IgnoreErrorConsumer<T> implements c_2 {
+public final class IgnoreErrorConsumer<T> implements Consumer {
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     /**

@@ -33,13 +33,13 @@ public final class MyApplication extends MultiDexApplication {
         super.onCreate();
         // Set before any of the init calls below run.
         instance = this;
-        DebugLog.setDebug(false);
+        DebugLog.setEnabled(false);
         // Mode 0 is MODE_PRIVATE; Prefs gets this file before the database and SDK start.
         SharedPreferences v0 = getSharedPreferences("sp_cache", 0);
-        Prefs.sharedPreferences = v0;
+        Prefs.preferences = v0;
         initDatabase();
         SdkManager.init(this, false, "google");
-        Bmob.Code(this, "YOUR_BMOB_APPLICATION_ID");
+        Bmob.initialize(this, "YOUR_BMOB_APPLICATION_ID");
         SdkManager.setErrorHandler(IgnoreErrorConsumer.INSTANCE);
     }
 

@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Type token for a result holding a list of lines.
  */
-public final class BusLinesTypeToken extends b.d.b.c.a_2<DataResult<List<? extends Line>>> {}
+public final class BusLinesTypeToken extends com.google.gson.reflect.TypeToken<DataResult<List<? extends Line>>> {}

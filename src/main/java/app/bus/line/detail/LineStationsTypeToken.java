@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Type token for a result holding a list of stations for one line.
  */
-public final class LineStationsTypeToken extends b.d.b.c.a_2<DataResult<List<? extends Station>>> {}
+public final class LineStationsTypeToken extends com.google.gson.reflect.TypeToken<DataResult<List<? extends Station>>> {}

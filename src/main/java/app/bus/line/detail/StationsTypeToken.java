@@ -8,4 +8,4 @@ import java.util.List;
 /**
  * Type token for a result holding a list of bus statuses.
  */
-public final class StationsTypeToken extends b.d.b.c.a_2<DataResult<List<? extends BusStatus>>> {}
+public final class StationsTypeToken extends com.google.gson.reflect.TypeToken<DataResult<List<? extends BusStatus>>> {}

@@ -1,7 +1,5 @@
 package com.ixreza.chabus.ui.bus.line;
 
-import a.a.a.C;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
@@ -110,12 +109,12 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
       this.setSupportActionBar((Toolbar)this.findView(ViewIds.toolbar));
       ActionBar actionBar = this.getSupportActionBar();
       if(actionBar != null) {
-         actionBar.c(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       ActionBar actionBar2 = this.getSupportActionBar();
       if(actionBar2 != null) {
-         actionBar2.d(true);
+         actionBar2.setDisplayShowHomeEnabled(true);
       }
 
       Line intentLine = this.getPresenter().intentLine;
@@ -169,7 +168,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
          if(changeImg != null) {
             Drawable tint = changeImg.getDrawable();
             if(tint != null) {
-               C.b(C.c(tint), color);
+               DrawableCompat.setTint(DrawableCompat.wrap(tint), color);
             }
          }
 
@@ -193,7 +192,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
          if(changeImg != null) {
             Drawable tint = changeImg.getDrawable();
             if(tint != null) {
-               C.b(C.c(tint), color);
+               DrawableCompat.setTint(DrawableCompat.wrap(tint), color);
             }
          }
 
@@ -362,7 +361,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
       if(!detailPresenter.stationsLoaded) {
          DebugLog.warn(detailPresenter, "不允许加载公交位置");
          // A null message only stops the spinner and shows no text.
-         detailPresenter.activity.showLoadError(null);
+         detailPresenter.view.showLoadError(null);
       } else {
          String line = detailPresenter.currentLine != null?detailPresenter.currentLine.getName():null;
          String station = detailPresenter.currentLine != null?detailPresenter.currentLine.getFromStation():null;
@@ -382,7 +381,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
             detailPresenter.pendingRequest = client;
             objectRequest.start();
          } else {
-            BusLineDetailAct activity = detailPresenter.activity;
+            BusLineDetailAct activity = detailPresenter.view;
             activity.showLoadError(activity.resolveString(R.string.arguments_error));
          }
       }
@@ -541,7 +540,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
                   BusStatus status5Bus = null;
                   if(buses != null) {
                      for(Object item : buses) {
-                        if(Intrinsics.areEqual(((BusStatus)item).getStatus(), "5")) {
+                        if(Intrinsics.areEqual(((BusStatus)item).getLastPosition(), "5")) {
                            status5Bus = (BusStatus)item;
                            break;
                         }
@@ -551,7 +550,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
                   bus = null;
                   if(buses != null) {
                      for(Object item : buses) {
-                        if(Intrinsics.areEqual(((BusStatus)item).getStatus(), "8")) {
+                        if(Intrinsics.areEqual(((BusStatus)item).getLastPosition(), "8")) {
                            bus = (BusStatus)item;
                            break;
                         }
@@ -790,7 +789,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
       public int calculateTimeForScrolling(int dx) {
          // Any dx below 5000, including every negative dx, takes a fixed 200 ms. Larger moves
          // scale with |dx| and are rounded up to whole milliseconds.
-         return dx >= 5000?(int)Math.ceil((double)(l * (float)Math.abs(dx))):200;
+         return dx >= 5000?super.calculateTimeForScrolling(dx):200;
       }
 
       @Override
@@ -802,8 +801,8 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
 
       @Override
       public void onStop() {
-         n = 0;
-         m = 0;
+         mInterimTargetDy = 0;
+         mInterimTargetDx = 0;
          mTargetVector = null;
          // The flag must be cleared before refreshBuses, or that call would return at once as if
          // still scrolling.

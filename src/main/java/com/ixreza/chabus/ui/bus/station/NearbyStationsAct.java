@@ -55,12 +55,12 @@ public final class NearbyStationsAct extends MvpActivity<NearbyStationsPresenter
         this.setSupportActionBar((Toolbar) this.findViewCached(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         RefreshLayout refreshLayout = (RefreshLayout) this.findViewCached(R.id.refresh_layout);
