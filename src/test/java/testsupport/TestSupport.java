@@ -13,19 +13,20 @@ import static org.robolectric.Shadows.shadowOf;
  * looper.
  */
 public final class TestSupport {
-    private static BusQueryServer server;
-
     private TestSupport() {
     }
 
-    /** Starts the stubs bus-query server once per JVM on a free port and points bus.query.url at it. */
+    /**
+     * Starts the stubs bus-query server once per JVM on a free port (Robolectric loads this class once per
+     * sandbox, so the started url is kept in a JVM-wide property) and points bus.query.url at it.
+     */
     public static synchronized String startServer() {
-        String url = System.getProperty("bus.query.url");
-        if (server == null && (url == null || !url.startsWith("http://127.0.0.1:"))) {
-            server = BusQueryServer.start(0);
-            url = server.url();
-            System.setProperty("bus.query.url", url);
+        String url = System.getProperty("testsupport.bus.server");
+        if (url == null) {
+            url = BusQueryServer.start(0).url();
+            System.setProperty("testsupport.bus.server", url);
         }
+        System.setProperty("bus.query.url", url);
         return url;
     }
 

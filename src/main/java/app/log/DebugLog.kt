@@ -12,24 +12,28 @@ object DebugLog {
     @JvmField
     var enabled: Boolean = false
 
+    @JvmStatic
     fun debug(o: Any, message: String?): Unit {
         if (!enabled) return
         val tag = this.classTag(o)
         if (enabled) Log.d(tag, message)
     }
 
+    @JvmStatic
     fun error(o: Any, message: String?): Unit {
         if (!enabled) return
         val tag = this.classTag(o)
         if (enabled) Log.e(tag, message)
     }
 
+    @JvmStatic
     fun info(o: Any, message: String?): Unit {
         if (!enabled) return
         val tag = this.classTag(o)
         if (enabled) Log.i(tag, message)
     }
 
+    @JvmStatic
     fun warn(o: Any, message: String?): Unit {
         if (!enabled) return
         val tag = this.classTag(o)
@@ -47,6 +51,7 @@ object DebugLog {
         return split[split.size - 1]
     }
 
+    @JvmStatic
     fun setEnabled(enabled: Boolean) {
         this.enabled = enabled
     }

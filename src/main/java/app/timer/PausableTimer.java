@@ -74,7 +74,7 @@ public final class PausableTimer {
         if (listener != null) {
             TimerListener listener = this.listener;
             // Every start or resume fires one tick right away, before the delayed message arrives.
-            BusLineDetailAct.onTimerTick(((LineDetailActListener) listener).activity);
+            BusLineDetailAct.access$refreshBuses(((LineDetailActListener) listener).activity);
         }
     }
 
@@ -146,7 +146,7 @@ public final class PausableTimer {
             long startTimeMillis = SystemClock.elapsedRealtime();
             // 触发工作事件
             if (timer.listener != null) {
-                BusLineDetailAct.onTimerTick(((LineDetailActListener) timer.listener).activity);
+                BusLineDetailAct.access$refreshBuses(((LineDetailActListener) timer.listener).activity);
             }
             /* 下个任务执行时间为预设间隔加上耗时后减去所有耗时，
                以保证每隔一段时间后，任务是规律的，而不会由于各种耽搁的累计，导致进度无限延迟，甚至等待下次时间间隔

@@ -17,6 +17,8 @@ import com.ixreza.chabus.R;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.ItemClickHandler;
 
 /**
@@ -34,7 +36,7 @@ public final class BusListAdapter extends RecyclerView.Adapter {
 
             // The divider shows only when the item at position + 1 is also a String, so the last
             // row of a run has none.
-            if(!(d.a.a_2.a(this.items, position + 1) instanceof String)) {
+            if(!(CollectionsKt.getOrNull(this.items, position + 1) instanceof String)) {
                 holder2.dividerView.setVisibility(View.GONE);
             }else {
                 holder2.dividerView.setVisibility(View.VISIBLE);
@@ -50,7 +52,7 @@ public final class BusListAdapter extends RecyclerView.Adapter {
 
         }else if(item instanceof Line) {
             // Same divider rule as above, applied to consecutive Line items.
-            if(!(d.a.a_2.a(this.items, position + 1) instanceof Line)) {
+            if(!(CollectionsKt.getOrNull(this.items, position + 1) instanceof Line)) {
                 holder2.dividerView.setVisibility(View.GONE);
             }else {
                 holder2.dividerView.setVisibility(View.VISIBLE);
@@ -76,7 +78,7 @@ public final class BusListAdapter extends RecyclerView.Adapter {
             }
 
             // Same divider rule, applied to consecutive CollectionItem entries.
-            if(!(d.a.a_2.a(this.items, position + 1) instanceof CollectionItem)) {
+            if(!(CollectionsKt.getOrNull(this.items, position + 1) instanceof CollectionItem)) {
                 holder2.dividerView.setVisibility(View.GONE);
             }else {
                 holder2.dividerView.setVisibility(View.VISIBLE);

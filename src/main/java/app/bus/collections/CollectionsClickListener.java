@@ -16,7 +16,7 @@ public final class CollectionsClickListener implements ItemClickListener {
     public void onItemClick(View view, int position) {
         // The adapter is fetched on each click. A missing adapter, or a row that is not a
         // CollectionItem, does nothing.
-        BusListAdapter adapter = CollectionsListAct.getAdapter(activity);
+        BusListAdapter adapter = CollectionsListAct.access$getAdapter$p(activity);
         Object item = adapter != null ? adapter.items.get(position) : null;
         CollectionItem collectionItem = item instanceof CollectionItem ? (CollectionItem)item : null;
 
@@ -27,11 +27,11 @@ public final class CollectionsClickListener implements ItemClickListener {
                     // A collection holds only the id and name, so the rest of the Line is left
                     // null or zero.
                     Line line = new Line(collectionItem.id, collectionItem.name, 0, null, null, null, null, null, null, null, 0, 2044);
-                    BusLineDetailAct.BusLineLauncher.start(BusLineDetailAct.companion, this.activity, line, null, false, 8);
+                    BusLineDetailAct.BusLineLauncher.launch$default(BusLineDetailAct.launcher, this.activity, line, null, false, 8);
                     break;
                 case 2:
                     // Type 2 opens BusLinesAct for the collection's name. Other types are ignored.
-                    BusLinesAct.Companion.start(BusLinesAct.companion, this.activity, collectionItem.name, false, 4);
+                    BusLinesAct.Companion.start$default(BusLinesAct.companion, this.activity, collectionItem.name, false, 4);
                  }
         }
 

@@ -1,7 +1,7 @@
 package app.bus.collections;
 
-import c.a.Observer;
-import c.a.b.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Collection;
 import java.util.List;

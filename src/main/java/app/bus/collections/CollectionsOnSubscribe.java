@@ -3,8 +3,10 @@ package app.bus.collections;
 import app.bus.data.BusUserStore;
 import app.bus.data2.CollectionItem;
 
-import c.a.ObservableEmitter;
-import c.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
+import kotlin.collections.EmptyList;
 
 import java.util.List;
 
@@ -16,14 +18,13 @@ public final class CollectionsOnSubscribe<T> implements ObservableOnSubscribe {
 
     @Override
     public final void subscribe(ObservableEmitter emitter) {
-        BusUserStore store = BusUserStore.NONE;
+        BusUserStore store = BusUserStore.INSTANCE;
         List<CollectionItem> collections = BusUserStore.getCollections();
         // A missing collection list is emitted as an empty list.
-        List launches = collections == null ? d.a.c_2.a : collections;
+        List launches = collections == null ? EmptyList.INSTANCE : collections;
 
-        c.a.e.e.a.d_2.a_2 createEmitter = (c.a.e.e.a.d_2.a_2) emitter;
-        createEmitter.a(launches);
-        createEmitter.c();
+        emitter.onNext(launches);
+        emitter.onComplete();
     }
 
     /**

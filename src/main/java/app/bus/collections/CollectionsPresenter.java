@@ -5,9 +5,9 @@ import android.content.Intent;
 import app.bus.data2.CollectionItem;
 import app.base.ui.Presenter;
 
-import c.a.Observable;
-import c.a.a.a.AndroidSchedulers;
-import c.a.g.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.ixreza.chabus.ui.bus.CollectionsListAct;
 
@@ -51,15 +51,15 @@ public final class CollectionsPresenter implements Presenter<CollectionsListAct>
     }
 
     /**
-     * The read runs on Schedulers.b() and results arrive on the Android main thread. There the
+     * The read runs on Schedulers.io() and results arrive on the Android main thread. There the
      * observer may change items and refresh the view. Each call starts a new load.
      */
     public final void loadCollections() {
         Observable
                 .create(CollectionsOnSubscribe.instance)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new CollectionsObserver(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CollectionsObserver(this));
 
     }
 

@@ -9,7 +9,7 @@ import app.net.request.RequestListener;
  * Cancellation does nothing. An error only prints its stack trace. Both methods throw on null
  * arguments.
  */
-public class ErrorLoggingCallback<T> implements RequestListener<T> {
+public abstract class ErrorLoggingCallback<T> implements RequestListener<T> {
 
     @Override
     public void onCancelled(Request<T> request) {

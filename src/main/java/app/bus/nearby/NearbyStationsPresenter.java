@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Location-driven presenter for the nearby stations screen. stationNames is shared with
  * NearbyPoiCallback, which clears and refills it.
  */
-public final class NearbyStationsPresenter extends LocationPresenter {
+public final class NearbyStationsPresenter extends LocationPresenter<ActivityView> {
     public final ArrayList<String> stationNames;
     public final NearbyPoiCallback poiCallback;
     public final NearbyStationsAct view;

@@ -1,6 +1,8 @@
 package app.bus.search;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -126,7 +128,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         }
         final Object obj = this.items.get(position);
         if (obj instanceof String) {
-            if (kotlin.collections.CollectionsKt.getOrNull(this.items, position - 1) instanceof String) {
+            if (CollectionsKt.getOrNull(this.items, position - 1) instanceof String) {
                 // 8 is View.GONE and 0 is View.VISIBLE.
                 homeViewHolder.headerContainer.setVisibility(8);
             } else {
@@ -135,7 +137,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 homeViewHolder.headerMore.setImageResource(R.drawable.ic_chevron_right_white_24dp);
                 homeViewHolder.headerContainer.setVisibility(0);
             }
-            if (kotlin.collections.CollectionsKt.getOrNull(this.items, position + 1) instanceof String) {
+            if (CollectionsKt.getOrNull(this.items, position + 1) instanceof String) {
                 homeViewHolder.bottomDivider.setVisibility(0);
             } else {
                 homeViewHolder.bottomDivider.setVisibility(8);
@@ -157,7 +159,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             int start = 0;
             boolean startFound = false;
             while (start <= end) {
-                boolean whitespace = kotlin.text.CharsKt.isWhitespace(text.charAt(!startFound ? start : end));
+                boolean whitespace = CharsKt.isWhitespace(text.charAt(!startFound ? start : end));
                 if (!startFound) {
                     if (!whitespace) {
                         startFound = true;
@@ -185,7 +187,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             view = homeViewHolder.contentContainer;
             homeClickListener = new HomeClickListener(1, activityView, obj);
         } else if (obj instanceof CollectionItem) {
-            if (kotlin.collections.CollectionsKt.getOrNull(this.items, position - 1) instanceof CollectionItem) {
+            if (CollectionsKt.getOrNull(this.items, position - 1) instanceof CollectionItem) {
                 homeViewHolder.headerContainer.setVisibility(8);
             } else {
                 homeViewHolder.headerIcon.setImageResource(R.drawable.ic_star_white_24dp);
@@ -196,7 +198,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 // header.
                 homeViewHolder.headerMore.setOnClickListener(new HomeHeaderListener(1, homeViewHolder));
             }
-            if (kotlin.collections.CollectionsKt.getOrNull(this.items, position + 1) instanceof CollectionItem) {
+            if (CollectionsKt.getOrNull(this.items, position + 1) instanceof CollectionItem) {
                 homeViewHolder.bottomDivider.setVisibility(0);
             } else {
                 homeViewHolder.bottomDivider.setVisibility(8);
@@ -237,7 +239,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 return;
             }
         } else if (obj instanceof HistoryItem) {
-            if (kotlin.collections.CollectionsKt.getOrNull(this.items, position - 1) instanceof HistoryItem) {
+            if (CollectionsKt.getOrNull(this.items, position - 1) instanceof HistoryItem) {
                 homeViewHolder.headerContainer.setVisibility(8);
             } else {
                 homeViewHolder.headerIcon.setImageResource(R.drawable.ic_history_white_24dp);
@@ -246,7 +248,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 homeViewHolder.headerContainer.setVisibility(0);
                 homeViewHolder.headerMore.setOnClickListener(new HomeHeaderListener(2, this));
             }
-            if (kotlin.collections.CollectionsKt.getOrNull(this.items, position + 1) instanceof HistoryItem) {
+            if (CollectionsKt.getOrNull(this.items, position + 1) instanceof HistoryItem) {
                 homeViewHolder.bottomDivider.setVisibility(0);
             } else {
                 homeViewHolder.bottomDivider.setVisibility(8);

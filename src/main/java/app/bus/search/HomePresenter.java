@@ -27,6 +27,7 @@ import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.text.StringsKt;
 import com.ixreza.chabus.ui.home.HomeAct;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import java.util.Map;
  * Presenter for the home screen. It runs a nearby search when the location changes, a keyword
  * search over lines and stations, and builds the combined list of collections and history.
  */
-public final class HomePresenter extends LocationPresenter {
+public final class HomePresenter extends LocationPresenter<ActivityView> {
 
     public final HomeAct activity;
 
@@ -174,7 +175,7 @@ public final class HomePresenter extends LocationPresenter {
         BusUserStore.INSTANCE.clearHistory();
         // HistoryItemPredicate matches only HistoryItem entries, so nearby stations and collection
         // items in the list are not selected.
-        kotlin.collections.CollectionsKt.removeAll(collections, HistoryItemPredicate.INSTANCE);
+        CollectionsKt.removeAll(collections, HistoryItemPredicate.INSTANCE);
         this.activity.refreshEmptyView();
     }
 

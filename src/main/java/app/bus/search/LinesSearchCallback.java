@@ -62,7 +62,7 @@ public final class LinesSearchCallback implements PoiSearch.Callback {
             String name = poi.name;
             String stationName;
             if (name != null) {
-                stationName = StringsKt.replace$default(name, "(公交站)", "", false, 4, null);
+                stationName = StringsKt.replace(name, "(公交站)", "", false);
             } else {
                 stationName = null;
             }

@@ -13,11 +13,11 @@ import io.reactivex.plugins.RxJavaPlugins;
 public final class SdkManager {
 
     /**
-     * The app key is read from the manifest (UMENG_APPKEY); debug turns the SDK's log on.
+     * The app key comes from the manifest (UMENG_APPKEY); debug turns the SDK's log on.
      */
     public static void init(Context context, boolean debug, String channel) {
         UMConfigure.setLogEnabled(debug);
-        UMConfigure.preInit(context, null, channel);
+        UMConfigure.init(context, null, channel, UMConfigure.DEVICE_TYPE_PHONE, null);
     }
 
     /**

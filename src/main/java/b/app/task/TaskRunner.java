@@ -11,7 +11,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import ad.service.RemoteAdList;
+import adservice.RemoteAdList;
 
 /**
  * Fetches the remote ad list off the main thread and delivers it to the callback on the main thread.

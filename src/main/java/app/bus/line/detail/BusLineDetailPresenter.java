@@ -55,6 +55,11 @@ public final class BusLineDetailPresenter extends BasePresenter<BusLineDetailAct
     }
 
     @Override
+    public BusLineDetailAct getView() {
+        return view;
+    }
+
+    @Override
     public void attach() {
         // 获取窗体传入的Intent信息
         Intent intent = view.getIntent();
@@ -89,7 +94,7 @@ public final class BusLineDetailPresenter extends BasePresenter<BusLineDetailAct
                 Request request = request(BusQueryAction.SearchLine, parameters, new LineTypeToken());
                 ResolveLineCallback callback = new ResolveLineCallback(this, line);
                 ObjectRequest objectRequest = (ObjectRequest) request;
-                objectRequest.callback = callback;
+                objectRequest.listener = callback;
                 objectRequest.start();
             }
         }

@@ -20,13 +20,13 @@ public final class BusLineItemClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        BusListAdapter adapter = BusLinesAct.getAdapter(activity);
+        BusListAdapter adapter = BusLinesAct.access$getAdapter$p(activity);
         // Clicks are ignored when the adapter is missing or the item is not a Line.
         Object item = adapter != null ? adapter.items.get(position) : null;
         Line line = item instanceof Line ? (Line) item : null;
         if (line != null) {
-            BusLineDetailAct.Companion companion = BusLineDetailAct.Companion;
-            BusLineDetailAct.Companion.launch$default(companion, activity, line,
+            BusLineDetailAct.BusLineLauncher companion = BusLineDetailAct.launcher;
+            BusLineDetailAct.BusLineLauncher.launch$default(companion, activity, line,
                     activity.getPresenter().station, false, 8);
         }
     }

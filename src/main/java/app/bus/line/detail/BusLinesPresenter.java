@@ -26,6 +26,11 @@ public final class BusLinesPresenter extends BasePresenter<BusLinesAct> {
     }
 
     @Override
+    public BusLinesAct getView() {
+        return view;
+    }
+
+    @Override
     public void attach() {
         Intent intent = view.getIntent();
         String stationExtra = intent != null ? intent.getStringExtra("station") : null;

@@ -1,13 +1,13 @@
 package app.bus.line.detail;
 
-import a.a.a.C;
-
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bus.data2.BusStatus;
@@ -15,7 +15,9 @@ import app.bus.data2.Station;
 
 import com.ixreza.chabus.R;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -78,27 +80,27 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
         // Only the first row gets the larger left line width (40 against 8). Both branches set the
         // width because holders are reused across positions.
         if (position != 0) {
-            holder.getLineLeft().getLayoutParams().width = C.a(holder.itemView.getContext(), 8.0F);
+            holder.getLineLeft().getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, holder.itemView.getContext().getResources().getDisplayMetrics());
         } else {
-            holder.getLineLeft().getLayoutParams().width = C.a(holder.itemView.getContext(), 40.0F);
+            holder.getLineLeft().getLayoutParams().width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0F, holder.itemView.getContext().getResources().getDisplayMetrics());
         }
 
         // Numbers are 1-based, so position 0 shows "1".
         holder.numberText.setText(String.valueOf(position + 1));
-        holder.stationNameText.setText(station.getName() != null ? d.g.h.a(d.g.h.a(station.getName(), "（", "、", false, 4), "）", "", false, 4) : null);
+        holder.stationNameText.setText(station.getName() != null ? StringsKt.replace(StringsKt.replace(station.getName(), "（", "、", false), "）", "", false) : null);
         // The selection is matched by station name, so stations sharing a name are all
         // highlighted. 0 is VISIBLE and 8 is GONE; each branch sets both views and both colours so
         // a reused row keeps nothing from its last station.
         if (this.selectedStation != null && Intrinsics.areEqual(this.selectedStation, (Object) station.getName())) {
             holder.getLocationHint().setVisibility(0);
             holder.getLocationIcon().setVisibility(0);
-            holder.numberText.setTextColor(a.g.b.a_2.a(holder.itemView.getContext(), R.color.colorAccent));
-            holder.stationNameText.setTextColor(a.g.b.a_2.a(holder.itemView.getContext(), R.color.colorAccent));
+            holder.numberText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
+            holder.stationNameText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
         } else {
             holder.getLocationHint().setVisibility(8);
             holder.getLocationIcon().setVisibility(8);
-            holder.numberText.setTextColor(a.g.b.a_2.a(holder.itemView.getContext(), R.color.text_color_hint));
-            holder.stationNameText.setTextColor(a.g.b.a_2.a(holder.itemView.getContext(), R.color.text_color_normal));
+            holder.numberText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_color_hint));
+            holder.stationNameText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_color_normal));
         }
 
         // Bus statuses are looked up by station name; a null or empty result hides both markers.
@@ -115,7 +117,7 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
                     // The counter is checked after each increment, so wrapping past
                     // Integer.MAX_VALUE ends in a throw instead of a wrong count.
                     if (Intrinsics.areEqual(iterator.next().getLastPosition(), (Object) "5") && ++positionFiveCount < 0) {
-                        d.a.a_2.a();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }
@@ -129,7 +131,7 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
                 positionEightCount = 0;
                 while (iterator.hasNext()) {
                     if (Intrinsics.areEqual(iterator.next().getLastPosition(), (Object) "8") && ++positionEightCount < 0) {
-                        d.a.a_2.a();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                 }

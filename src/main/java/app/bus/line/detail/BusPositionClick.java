@@ -6,6 +6,7 @@ import app.bus.data2.Station;
 
 import com.ixreza.chabus.ui.bus.line.BusLineDetailAct;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,9 +33,9 @@ public final class BusPositionClick implements android.view.View.OnClickListener
             BusLineDetailAct view = callbackHolder.activity;
             // The station comes from the presenter's list, not the adapter's. A null station
             // selects a null name.
-            Station station = (Station) d.a.a_2.a(view.getPresenter().stations, position);
-            BusLineDetailAct.selectStation(view, station != null ? station.getName() : null);
-            callbackHolder.activity.showStationList(false);
+            Station station = CollectionsKt.getOrNull(view.getPresenter().stations, position);
+            BusLineDetailAct.access$selectStation(view, station != null ? station.getName() : null);
+            callbackHolder.activity.updateBusInfo(false);
         }
 
     }

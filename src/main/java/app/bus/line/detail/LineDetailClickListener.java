@@ -26,7 +26,7 @@ public final class LineDetailClickListener implements View.OnClickListener {
         if (viewId != null && viewId == R.id.bottom_location_btn) {
             String stationName = activity.getPresenter().selectedStation;
 
-            BusLineDetailAct.openLocation(activity, stationName);
+            BusLineDetailAct.access$selectStation(activity, stationName);
         } else if (viewId != null && (viewId == R.id.top_change_btn || viewId == R.id.bottom_change_btn)) {
             // 切换到反向线路并重新加载
             BusLineDetailPresenter presenter = activity.getPresenter();
@@ -44,9 +44,9 @@ public final class LineDetailClickListener implements View.OnClickListener {
                 presenter.pendingRequest = null;
                 presenter.stations.clear();
                 presenter.stationGroups.clear();
-                presenter.view.showStation(presenter.selectedStation);
-                presenter.view.showLoading(true);
-                presenter.view.showLine(null, false);
+                presenter.view.onStationSelected(presenter.selectedStation);
+                presenter.view.showRefreshing(true);
+                presenter.view.bindLine(null, false);
                 // The reversed line becomes the line to load. reversedLine stays null until the
                 // next search finds another one, and no history entry is added.
                 presenter.intentLine = reversedLine;
@@ -55,7 +55,7 @@ public final class LineDetailClickListener implements View.OnClickListener {
                 presenter.loadStations();
             }
         } else if (viewId != null && viewId == R.id.bottom_refresh_btn) {
-            BusLineDetailAct.refresh(activity);
+            BusLineDetailAct.access$refreshBuses(activity);
         }
     }
 }

@@ -73,7 +73,7 @@ public final class ResolveLineCallback extends ErrorLoggingCallback {
             }
             presenter.reversedLine = reversedLine;
 
-            presenter.view.showLine(presenter.currentLine, presenter.reversedLine != null);
+            presenter.view.bindLine(presenter.currentLine, presenter.reversedLine != null);
 
             if (presenter.addHistory) { // 添加历史记录
                 BusUserStore.addHistory(newLine);
@@ -95,7 +95,7 @@ public final class ResolveLineCallback extends ErrorLoggingCallback {
                         new LineStationsTypeToken());
                 StationsCallback callback = new StationsCallback(presenter);
                 ObjectRequest objectRequest = (ObjectRequest) stationsRequest;
-                objectRequest.callback = callback;
+                objectRequest.listener = callback;
                 objectRequest.start();
             }
         } else {

@@ -29,7 +29,7 @@ public final class SearchLineCallback extends ErrorLoggingCallback {
         super.onError(request, e);
 
         BusLineDetailAct view = presenter.view;
-        view.showError(view.resolveString(R.string.load_data_fail));
+        view.showLoadError(view.resolveString(R.string.load_data_fail));
 
         presenter.pendingRequest = null;
     }
@@ -47,7 +47,7 @@ public final class SearchLineCallback extends ErrorLoggingCallback {
             presenter.stationGroups.addStations(stations);
         }
 
-        presenter.view.showStations();
+        presenter.view.refreshStationList();
 
         presenter.pendingRequest = null;
     }

@@ -50,7 +50,7 @@ public final class StationsCallback extends ErrorLoggingCallback {
             BusLineDetailAct view = presenter.view;
             String selectedStation = presenter.selectedStation;
             // A station the user selected takes precedence over the one passed in the intent.
-            view.showStation(selectedStation == null ? presenter.station : selectedStation);
+            view.onStationSelected(selectedStation == null ? presenter.station : selectedStation);
         } else {
             BaseActivity view = presenter.view;
             String message = view.resolveString(R.string.load_data_fail);

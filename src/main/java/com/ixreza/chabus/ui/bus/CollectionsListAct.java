@@ -44,12 +44,12 @@ public final class CollectionsListAct extends MvpActivity<CollectionsPresenter> 
         setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.d(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
         }
 
         RefreshLayout refreshLayout = (RefreshLayout) findCachedView(ViewIds.refresh_layout);
@@ -104,6 +104,11 @@ public final class CollectionsListAct extends MvpActivity<CollectionsPresenter> 
             viewCache.put(resId, view);
         }
         return view;
+    }
+
+    // Accessor for the adapter used from outside this class
+    public static final BusListAdapter access$getAdapter$p(CollectionsListAct act) {
+        return act.adapter;
     }
 
     @Override

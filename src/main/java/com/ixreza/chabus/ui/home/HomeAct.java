@@ -29,6 +29,9 @@ import app.ui.keyboard.KeyboardLayoutListener;
 import app.ui.keyboard.SoftKeyboardCallback;
 import app.ui.keyboard.ViewKeyboardWatcher;
 import app.core.notice.model.Message;
+import app.remote.model.Ad;
+
+import adservice.AdDisplay;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.ixreza.chabus.R;
@@ -183,7 +186,7 @@ public final class HomeAct extends MvpActivity<HomePresenter> {
                     builder.setCancelable(false);
                     QuestionDialogClickListener confirmListener = new QuestionDialogClickListener(this, link, message);
                     builder.setPositiveButton(R.string.ok, confirmListener);
-                    DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
+                    DismissDialogListener dismissListener = DismissDialogListener.instance;
                     builder.setNegativeButton(R.string.cancel, dismissListener);
                     AlertDialog dialog = builder.create();
                     dialog.show();
@@ -244,4 +247,16 @@ public final class HomeAct extends MvpActivity<HomePresenter> {
     }
 
     public HashMap viewCache;
+
+    public final void showAd(Ad ad) {
+        AdDisplay.show(this, ad, false);
+    }
+
+    public final void showAlternateAd(Ad ad) {
+        AdDisplay.show(this, ad, true);
+    }
+
+    public final void onAdDisabled(Ad ad) {
+        AdDisplay.hide(this);
+    }
 }

@@ -484,7 +484,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
 
    @SuppressLint("SetTextI18n")
    public final void updateBusInfo(boolean clear) {
-      BusLineDetailPresenter.BusDistance busDistance = null;
+      BusLineDetailPresenter.IndexedStation busDistance = null;
       // Clearing also stops the auto-refresh timer and resets it, so it starts again from scratch
       // on the next refreshBuses.
       if(clear) {
@@ -580,13 +580,13 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
                }
 
                if(bus != null && distance >= 0) {
-                  busDistance = new BusLineDetailPresenter.BusDistance(distance, bus);
+                  busDistance = new BusLineDetailPresenter.IndexedStation(distance, bus);
                }
             }
          }
 
          if(busDistance != null) {
-            if(busDistance.stationCount <= 0) {
+            if(busDistance.index <= 0) {
                TextView countTv = (TextView)this.findView(ViewIds.bus_station_count_tv);
                if(countTv != null) {
                   countTv.setText(R.string.bus_in_stations);
@@ -594,13 +594,13 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
             } else {
                TextView countTv = (TextView)this.findView(ViewIds.bus_station_count_tv);
                if(countTv != null) {
-                  countTv.setText(busDistance.stationCount + "站");
+                  countTv.setText(busDistance.index + "站");
                }
             }
 
             TextView plateTv = (TextView)this.findView(ViewIds.bus_plate_tv);
             if(plateTv != null) {
-               BusStatus busStatus = busDistance.bus;
+               BusStatus busStatus = busDistance.station;
                String plate;
                // A missing bus or plate number shows "--".
                if(busStatus == null || (plate = busStatus.getBusNumber()) == null) {
@@ -622,7 +622,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
          }
       } else {
          // This counts every bus on the line, not per station.
-         int size = this.getPresenter().stationGroups.buses.size();
+         int size = this.getPresenter().stationGroups.groups.size();
          if(size > 0) {
             TextView countTv = (TextView)this.findView(ViewIds.bus_station_count_tv);
             if(countTv != null) {

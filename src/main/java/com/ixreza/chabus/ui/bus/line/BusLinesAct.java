@@ -72,12 +72,12 @@ public final class BusLinesAct extends MvpActivity<BusLinesPresenter> {
         this.setSupportActionBar((Toolbar) this.findViewCached(R.id.toolbar));
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         this.setTitle(this.getPresenter().station);
@@ -104,14 +104,14 @@ public final class BusLinesAct extends MvpActivity<BusLinesPresenter> {
             // LinkedHashMap keeps the parameters in insertion order.
             Map<String, String> params = new LinkedHashMap<>();
             params.put("key", station);
-            Request request = linesPresenter.createRequest(BusQueryAction.GetLines, params, new BusLinesTypeToken());
+            Request request = linesPresenter.request(BusQueryAction.GetLines, params, new BusLinesTypeToken());
             StationLinesCallback callback = new StationLinesCallback(linesPresenter);
             // The cast assumes createRequest returns an ObjectRequest, otherwise it throws
             // ClassCastException.
             ObjectRequest objectRequest = (ObjectRequest) request;
             // The callback is attached before execute so that the response has a receiver.
-            objectRequest.callback = callback;
-            objectRequest.execute();
+            objectRequest.listener = callback;
+            objectRequest.start();
         }
     }
 
@@ -148,9 +148,9 @@ public final class BusLinesAct extends MvpActivity<BusLinesPresenter> {
                 if (itemId == null || itemId.intValue() != R.id.collected) {
                     return true;
                 }
-                getPresenter().cancelCollect();
+                getPresenter().removeFavorite();
             } else {
-                getPresenter().collect();
+                getPresenter().addFavorite();
             }
             // invalidateOptionsMenu makes Android call onPrepareOptionsMenu again, so the visible
             // toggle follows the new state.
@@ -175,7 +175,7 @@ public final class BusLinesAct extends MvpActivity<BusLinesPresenter> {
 
         // Exactly one of collect or collected is shown, chosen by isCollected. Either may be
         // absent from the menu.
-        if (getPresenter().isCollected()) {
+        if (getPresenter().isFavorite()) {
             if (collectedItem != null) {
                 collectedItem.setVisible(true);
             }

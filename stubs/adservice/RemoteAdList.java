@@ -1,4 +1,4 @@
-package ad.service;
+package adservice;
 
 import java.util.Collections;
 import java.util.List;

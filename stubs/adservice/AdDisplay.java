@@ -1,4 +1,4 @@
-package ad.service;
+package adservice;
 
 import android.app.Activity;
 

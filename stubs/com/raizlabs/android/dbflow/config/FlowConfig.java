@@ -1,0 +1,39 @@
+// Stand-in for DBFlow's FlowConfig (DBFlow is not served): the context and the database configs.
+package com.raizlabs.android.dbflow.config;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class FlowConfig {
+    final Context context;
+    final Map<Class<?>, DatabaseConfig> databaseConfigs;
+
+    FlowConfig(Builder builder) {
+        this.context = builder.context;
+        this.databaseConfigs = builder.databaseConfigs;
+    }
+
+    public static Builder builder(Context context) {
+        return new Builder(context);
+    }
+
+    public static final class Builder {
+        final Context context;
+        final Map<Class<?>, DatabaseConfig> databaseConfigs = new HashMap<>();
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder addDatabaseConfig(DatabaseConfig databaseConfig) {
+            databaseConfigs.put(databaseConfig.databaseClass, databaseConfig);
+            return this;
+        }
+
+        public FlowConfig build() {
+            return new FlowConfig(this);
+        }
+    }
+}
