@@ -39,7 +39,7 @@ public final class MyApplication extends MultiDexApplication {
         Prefs.preferences = v0;
         initDatabase();
         SdkManager.init(this, false, "google");
-        Bmob.initialize(this, "YOUR_BMOB_APPLICATION_ID");
+        Bmob.Code(this, "YOUR_BMOB_APPLICATION_ID");
         SdkManager.setErrorHandler(IgnoreErrorConsumer.INSTANCE);
     }
 

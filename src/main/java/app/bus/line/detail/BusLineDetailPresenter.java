@@ -132,9 +132,12 @@ public final class BusLineDetailPresenter extends BasePresenter<BusLineDetailAct
      */
     public static final class StationGroupCache {
         public final LinkedHashMap<String, List<BusStatus>> groups = new LinkedHashMap<>();
+        /** Every status added, named or not. */
+        public final ArrayList<BusStatus> buses = new ArrayList<>();
 
         public final void addStations(List<BusStatus> stations) {
             if (stations != null && !stations.isEmpty()) {
+                buses.addAll(stations);
                 for (BusStatus station : stations) {
                     String currentStation = station.getCurrentStation();
                     if (currentStation != null) { // 跳过无名站点信息
@@ -162,6 +165,7 @@ public final class BusLineDetailPresenter extends BasePresenter<BusLineDetailAct
 
         public final void clear() {
             groups.clear();
+            buses.clear();
         }
     }
 

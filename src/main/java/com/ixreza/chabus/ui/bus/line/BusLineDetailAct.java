@@ -622,7 +622,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
          }
       } else {
          // This counts every bus on the line, not per station.
-         int size = this.getPresenter().stationGroups.groups.size();
+         int size = this.getPresenter().stationGroups.buses.size();
          if(size > 0) {
             TextView countTv = (TextView)this.findView(ViewIds.bus_station_count_tv);
             if(countTv != null) {
