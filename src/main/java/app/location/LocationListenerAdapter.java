@@ -18,14 +18,6 @@ public final class LocationListenerAdapter implements b.a.a.a.LocationCallback {
             listener.onLocationChanged(null);
             return;
         }
-        LocationInfo info = new LocationInfo(location.getLongitude(), location.getLatitude(), null);
-        if (location.getExtras() != null) {
-            info.country = location.getExtras().getString("country");
-            info.province = location.getExtras().getString("province");
-            info.city = location.getExtras().getString("city");
-            info.district = location.getExtras().getString("district");
-            info.address = location.getExtras().getString("address");
-        }
-        listener.onLocationChanged(info);
+        listener.onLocationChanged(new LocationInfo(location.getLongitude(), location.getLatitude(), null));
     }
 }
