@@ -7,6 +7,7 @@ import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.NoSuchElementException;
 
 /**
  * Picks the first ad matching the version and channel strings whose time window contains now, and
@@ -35,13 +36,14 @@ public final class LocalLinesObserver implements RemoteCallback<List<? extends A
         if (ads == null) {
             return;
         }
-        // A null list, an empty list, or one with no match returns quietly.
+        // A null list returns quietly. An empty list, or one with no match, throws
+        // NoSuchElementException out of onSuccess.
         Iterator<? extends Ad> iterator = ads.iterator();
         Ad ad;
         boolean matches;
         do {
             if (!iterator.hasNext()) {
-                return;
+                throw new NoSuchElementException("Collection contains no element matching the predicate.");
             }
 
             ad = iterator.next();
