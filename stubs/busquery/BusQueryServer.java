@@ -16,13 +16,15 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.GZIPOutputStream;
 
 /**
  * Stand-in for the bus-query server (BusQueryAction.url, which can't be had here): a plain JDK HTTP
  * server on 127.0.0.1 answering GET /Handlers/BusQuery.ashx?handlerName=... for the five
  * BusQueryAction api methods. Every answer is a DataResult JSON ({"flag", "data"}) computed from the
- * made-up lines in buslines.tsv (a classpath resource next to this class). Start it from the command
- * line with: java busquery.BusQueryServer <port>, then run the app with -Dbus.query.url=<its url>.
+ * made-up lines in buslines.tsv (a classpath resource next to this class), gzip-compressed when the
+ * request accepts gzip. Start it from the command line with: java busquery.BusQueryServer <port>,
+ * then run the app with -Dbus.query.url=<its url>.
  */
 public final class BusQueryServer {
     static final String PATH = "/Handlers/BusQuery.ashx";
@@ -132,8 +134,14 @@ public final class BusQueryServer {
         result.put("data", data);
         byte[] body = new Gson().toJson(result).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
-        OutputStream out = exchange.getResponseBody();
+        // Like the real server, the body is gzip-compressed when the request accepts it.
+        String accepted = exchange.getRequestHeaders().getFirst("Accept-Encoding");
+        boolean gzip = accepted != null && accepted.contains("gzip");
+        if (gzip) {
+            exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+        }
+        exchange.sendResponseHeaders(200, gzip ? 0 : body.length);
+        OutputStream out = gzip ? new GZIPOutputStream(exchange.getResponseBody()) : exchange.getResponseBody();
         out.write(body);
         out.close();
     }

@@ -6,6 +6,7 @@ import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.util.zip.GZIPInputStream
 
 /**
  * Parameters are always joined with '&', so url must already contain the '?' that opens its query
@@ -44,7 +45,9 @@ class HttpGetSource<T>(@JvmField val url: String, @JvmField val params: MutableM
             }
             val responseCode = connection.responseCode
             // For error status codes this throws, so only successful responses are emitted.
-            val inputStream = connection.inputStream
+            // The Accept-Encoding header above turns off transparent decompression, so a gzip body
+            // is unpacked here.
+            val inputStream = if (connection.contentEncoding == "gzip") GZIPInputStream(connection.inputStream) else connection.inputStream
             val body = StringBuilder()
             val reader = BufferedReader(InputStreamReader(inputStream))
             // Lines are joined without separators, so line breaks in the body are dropped.

@@ -57,6 +57,7 @@ public class ObjectRequestTest {
     @Test
     public void lineSearchReturnsParsedLines() {
         assertEquals(TestSupport.startServer(), BusQueryAction.SearchLine.url);
+        // the stand-in answers gzip, as the request's Accept-Encoding invites
         ObjectRequest<DataResult<List<Line>>> request = request(BusQueryAction.SearchLine.url, "K1");
         request.start();
         TestSupport.waitFor(() -> !results.isEmpty() || !errors.isEmpty());
