@@ -295,7 +295,10 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             // Entries of any other type return without resetting the recycled row.
             return;
         }
-        // Reached only from branches that set both view and homeClickListener.
+        // Reached only from branches that set both view and homeClickListener. A recycled row may
+        // still hold the other kind's listener, so only the view set here takes taps.
+        homeViewHolder.itemView.setClickable(false);
+        homeViewHolder.contentContainer.setClickable(false);
         view.setOnClickListener(homeClickListener);
     }
 

@@ -2,10 +2,14 @@ package com.ixreza.chabus.ui.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
@@ -122,6 +126,39 @@ public class HomeActTest {
 
         list.getChildAt(0).findViewById(R.id.item_header_more).performClick();
         next(act, CollectionsListAct.class);
+    }
+
+    /** A finger tap on the row at the middle of child's area. */
+    private static void tap(View row, View child) {
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void recycledRowsTakeOnlyTheTapsOfTheEntryTheyShow() {
+        BusUserStore.saveNearbyStations(Arrays.asList("拱北口岸"));
+        BusUserStore.addCollection("吉大");
+        HomeAct act = start();
+        RecyclerView list = laidOut(act, R.id.content_rv);
+        RecyclerView.ViewHolder stationRow = list.getChildViewHolder(list.getChildAt(0));
+        RecyclerView.ViewHolder favouriteRow = list.getChildViewHolder(list.getChildAt(1));
+        // drops what home started by itself (the location permission request)
+        while (shadowOf(act).getNextStartedActivity() != null) {
+        }
+
+        // the station row bound again as the favourite opens the favourite
+        list.getAdapter().onBindViewHolder(stationRow, 1);
+        tap(stationRow.itemView, stationRow.itemView.findViewById(R.id.content_container));
+        assertEquals("吉大", next(act, BusLinesAct.class).getStringExtra("station"));
+
+        // the favourite row bound again as the station opens nothing from its header
+        list.getAdapter().onBindViewHolder(favouriteRow, 0);
+        tap(favouriteRow.itemView, favouriteRow.itemView.findViewById(R.id.item_header));
+        assertNull(shadowOf(act).getNextStartedActivity());
     }
 
     @Test
