@@ -67,8 +67,8 @@ public class AppStartTest {
     private static Message message(String link) {
         Message m = new Message();
         m.msgId = "m1";
-        m.content = "Service notice";
-        m.title = "Line 3 runs late";
+        m.content = "Line 3 runs late";
+        m.title = "Service notice";
         m.link = link;
         return m;
     }
@@ -124,7 +124,7 @@ public class AppStartTest {
         act.showNotifyDialog(message("http://127.0.0.1/notice"));
         shadowOf(Looper.getMainLooper()).idle();
         TextView text = (TextView) act.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals("Service notice", text.getText().toString());
+        assertEquals("Line 3 runs late", text.getText().toString());
         act.findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         assertOpensPage(act, "http://127.0.0.1/notice");
 

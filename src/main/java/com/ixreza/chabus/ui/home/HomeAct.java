@@ -137,8 +137,8 @@ public final class HomeAct extends MvpActivity<HomePresenter> {
                 String title = message.title;
                 if (title != null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.setTitle(content);
-                    builder.setMessage(title);
+                    builder.setTitle(title);
+                    builder.setMessage(content);
                     // Back and outside taps do not dismiss the dialog. OK is the only button.
                     builder.setCancelable(false);
                     CloseActivityListener closeListener = new CloseActivityListener(this);
@@ -181,8 +181,8 @@ public final class HomeAct extends MvpActivity<HomePresenter> {
                 if (title != null) {
                     String link = message.link;
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    builder.setTitle(content);
-                    builder.setMessage(title);
+                    builder.setTitle(title);
+                    builder.setMessage(content);
                     builder.setCancelable(false);
                     QuestionDialogClickListener confirmListener = new QuestionDialogClickListener(this, link, message);
                     builder.setPositiveButton(R.string.ok, confirmListener);
