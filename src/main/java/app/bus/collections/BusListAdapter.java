@@ -19,8 +19,6 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import unnamed.ItemClickHandler;
-
 /**
  * One row layout serves three item kinds: String, Line and CollectionItem. The kind chooses the
  * icon, the texts and the click code passed to ItemClickHandler.

@@ -1,9 +1,8 @@
-package unnamed;
+package app.bus.collections;
 
 import android.view.View;
 
 import app.base.ui.ItemClickListener;
-import app.bus.collections.BusListAdapter;
 
 /**
  * Row click of BusListAdapter: hands the bound position to the adapter's ItemClickListener. The
