@@ -1,4 +1,4 @@
-package b.app.task;
+package app.task;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -9,7 +9,6 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 import adservice.RemoteAdList;
 
@@ -18,17 +17,6 @@ import adservice.RemoteAdList;
  */
 public final class TaskRunner {
     public static final TaskRunner INSTANCE = new TaskRunner();
-
-    /**
-     * Default-argument form: mask bit 2 means the scheduler was left out, and the io scheduler runs
-     * the task.
-     */
-    public static void execute(TaskRunner runner, RemoteCallback<List<? extends Ad>> callback, Scheduler scheduler, int mask) {
-        if ((mask & 2) != 0) {
-            scheduler = Schedulers.io();
-        }
-        runner.execute(callback, scheduler);
-    }
 
     public final void execute(final RemoteCallback<List<? extends Ad>> callback, Scheduler scheduler) {
         Observable.fromCallable(new Callable<List<? extends Ad>>() {

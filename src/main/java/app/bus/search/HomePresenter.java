@@ -12,7 +12,7 @@ import app.location.LocationInfo;
 import app.location.PoiSearch;
 import app.net.request.ObjectRequest;
 import app.net.request.Request;
-import b.app.task.TaskRunner;
+import app.task.TaskRunner;
 import app.log.DebugLog;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
@@ -95,7 +95,7 @@ public final class HomePresenter extends LocationPresenter<ActivityView> {
     public void attach() {
         // The location request is issued before the local lines task is handed to TaskRunner.
         this.requestLocation();
-        TaskRunner.execute(TaskRunner.INSTANCE, new LocalLinesObserver(this), null, 2);
+        TaskRunner.INSTANCE.execute(new LocalLinesObserver(this), Schedulers.io());
     }
 
     /**
