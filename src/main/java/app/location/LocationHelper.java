@@ -1,10 +1,12 @@
 package app.location;
 
+import com.amap.api.location.AMapLocationClient;
+
 /**
  * Holds the location client of a presenter.
  */
 public final class LocationHelper {
-    public b.a.a.a.c_2 client;
+    public AMapLocationClient client;
 
     public interface RLocationListener {
         void onLocationChanged(LocationInfo location);

@@ -2,10 +2,12 @@ package app.location;
 
 import android.location.Location;
 
+import com.amap.api.location.AMapLocationListener;
+
 /**
  * Hands the client's result to the presenter's listener; a missing location is handed on as null.
  */
-public final class LocationListenerAdapter implements b.a.a.a.LocationCallback {
+public final class LocationListenerAdapter implements AMapLocationListener {
     public final LocationHelper.RLocationListener listener;
 
     public LocationListenerAdapter(LocationHelper.RLocationListener listener) {

@@ -7,6 +7,9 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
+import poisearch.PoiItem;
+import poisearch.PoiQuery;
+
 /**
  * Searches places by keyword around a location and reports the page on the main thread.
  */
@@ -20,15 +23,15 @@ public final class PoiSearch {
 
     public final void search(Context context, String keyword, LocationInfo location, int radius, int page, int size, Callback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            List<b.a.b.PoiItem> items;
+            List<PoiItem> items;
             try {
-                items = new b.a.b.PoiQuery(keyword, location.latitude, location.longitude, radius, page, size).search(context);
+                items = new PoiQuery(keyword, location.latitude, location.longitude, radius, page, size).search(context);
             } catch (Exception e) {
-                callback.onSearchError(b.a.b.PoiQuery.ERROR_SERVICE);
+                callback.onSearchError(PoiQuery.ERROR_SERVICE);
                 return;
             }
             List<Poi> pois = new ArrayList<>();
-            for (b.a.b.PoiItem item : items) {
+            for (PoiItem item : items) {
                 pois.add(new Poi(item.title, new LocationInfo(item.longitude, item.latitude, item.city)));
             }
             callback.onSearchResult(pois);

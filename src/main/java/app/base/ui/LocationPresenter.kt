@@ -8,10 +8,8 @@ import app.location.LocationHelper
 import app.location.LocationHelper.RLocationListener
 import app.location.LocationListenerAdapter
 import app.log.DebugLog
-import b.a.a.a.c_2
-import b.a.a.a.e_2
-import b.f._a
-import b.f.hb
+import com.amap.api.location.AMapLocationClient
+import com.amap.api.location.AMapLocationClientOption
 import com.ixreza.chabus.R
 
 /**
@@ -44,11 +42,11 @@ abstract class LocationPresenter<T : ActivityView> : Presenter<T>, RLocationList
     }
 
     /**
-     * Both references are cleared after a(), so a later requestLocation builds a fresh client.
+     * Both references are cleared after onDestroy(), so a later requestLocation builds a fresh client.
      */
     override fun destroy() {
         locationClient?.let {
-            it.client?.a()
+            it.client?.onDestroy()
             it.client = null
         }
         locationClient = null
@@ -78,33 +76,23 @@ abstract class LocationPresenter<T : ActivityView> : Presenter<T>, RLocationList
             // The client is reused across calls and built from the application context, so it does
             // not hold the activity.
             if (helper.client == null) {
-                helper.client = c_2(context.applicationContext)
+                helper.client = AMapLocationClient(context.applicationContext)
             }
             // Options are applied on every call, including to a reused client.
-            val clientOption = e_2().apply {
-                a(e_2.a_2.Hight_Accuracy)
-                a(true)
+            val clientOption = AMapLocationClientOption().apply {
+                setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy)
+                setOnceLocation(true)
             }
-            helper.client?.a(clientOption)
+            helper.client?.setLocationOption(clientOption)
             // 设置定位监听
             val client = helper.client
             if (client != null) {
                 // A new adapter is registered on every call.
                 val listener = LocationListenerAdapter(this)
-                val delegate = client.b_4
-                if (delegate != null) {
-                    val listenerHost = delegate as _a
-                    // A registration failure goes to hb.a and is not rethrown, so b() below still
-                    // runs.
-                    try {
-                        listenerHost.a(listener)
-                    } catch (e: Throwable) {
-                        hb.a(e, "AMapLocationClient", "setLocationListener")
-                    }
-                }
+                client.setLocationListener(listener)
             }
             // 启动定位
-            helper.client?.b()
+            helper.client?.startLocation()
         }
     }
 

@@ -7,6 +7,7 @@ import app.location.LocationHelper;
 import app.location.PoiSearch;
 import app.log.DebugLog;
 
+import com.amap.api.location.AMapLocationClient;
 import com.ixreza.chabus.R;
 import com.ixreza.chabus.ui.bus.station.NearbyStationsAct;
 
@@ -45,9 +46,9 @@ public final class NearbyStationsPresenter extends LocationPresenter<ActivityVie
         // arrived.
         LocationHelper helper = this.locationClient;
         if (helper != null) {
-            b.a.a.a.c_2 client = helper.client;
+            AMapLocationClient client = helper.client;
             if (client != null) {
-                client.c();
+                client.stopLocation();
             }
         }
 

@@ -26,6 +26,7 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.text.StringsKt;
+import com.amap.api.location.AMapLocationClient;
 import com.ixreza.chabus.ui.home.HomeAct;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -72,9 +73,9 @@ public final class HomePresenter extends LocationPresenter<ActivityView> {
     public void onLocationChanged(LocationInfo location) {
         LocationHelper mLocationHelper = this.locationClient;
         if (mLocationHelper != null) {
-            b.a.a.a.c_2 client = mLocationHelper.client;
+            AMapLocationClient client = mLocationHelper.client;
             if (client != null) {
-                client.c();
+                client.stopLocation();
             }
         }
         DebugLog.info(this, "onLocationChanged location=" + location);

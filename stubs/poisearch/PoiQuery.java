@@ -1,4 +1,4 @@
-package b.a.b;
+package poisearch;
 
 import android.content.Context;
 

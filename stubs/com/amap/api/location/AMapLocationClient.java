@@ -1,44 +1,53 @@
-package b.f;
+package com.amap.api.location;
 
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
 import android.os.Looper;
-
-import b.a.a.a.LocationCallback;
-import b.a.a.a.e_2;
+import android.util.Log;
 
 /**
- * Stand-in for the location SDK's client delegate: on start it posts the newest last known position of
- * the device's providers to the listener on the main thread (null when there is none).
+ * Stand-in for the AMap location SDK's client (the device's positioning is not rebuilt): on start it
+ * posts the newest last known position of the device's providers, as Android's LocationManager
+ * holds it, to the listener on the main thread (null when there is none).
  */
-public class _a {
-    public final Context context;
-    public final Handler handler = new Handler(Looper.getMainLooper());
-    public LocationCallback listener;
-    public e_2 option = new e_2();
+public class AMapLocationClient {
+    private final Context context;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable report = this::report;
+    private AMapLocationListener listener;
+    private AMapLocationClientOption option = new AMapLocationClientOption();
 
-    public _a(Context context) {
+    public AMapLocationClient(Context context) {
         this.context = context;
     }
 
-    public void a(LocationCallback listener) {
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option;
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
         this.listener = listener;
     }
 
-    public void start() {
+    public void startLocation() {
         handler.removeCallbacks(report);
         handler.post(report);
     }
 
-    public void stop() {
+    public void stopLocation() {
         handler.removeCallbacks(report);
     }
 
+    /** Stops locating and releases the listener. */
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     private void report() {
-        LocationCallback target = listener;
+        AMapLocationListener target = listener;
         if (target == null) {
             return;
         }
@@ -52,7 +61,7 @@ public class _a {
                 }
             }
         } catch (SecurityException e) {
-            hb.a(e, "AMapLocationClient", "getLastKnownLocation");
+            Log.e("AMapLocationClient", "getLastKnownLocation", e);
         }
         target.onLocationChanged(best);
         if (!option.onceLocation) {

@@ -1,4 +1,4 @@
-package b.a.b;
+package poisearch;
 
 /**
  * Stand-in for one result of the map service's place search.
