@@ -14,7 +14,6 @@ import app.net.request.ObjectRequest;
 import app.net.request.Request;
 import app.task.TaskRunner;
 import app.log.DebugLog;
-import io.reactivex.Flowable;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -22,8 +21,6 @@ import io.reactivex.Observer;
 import io.reactivex.android.MainThreadDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.schedulers.Schedulers;
 import kotlin.text.StringsKt;
 import com.amap.api.location.AMapLocationClient;
@@ -139,14 +136,10 @@ public final class HomePresenter extends LocationPresenter<ActivityView> {
             Observable stationSource = Observable.create(new SearchLineSource(content)).subscribeOn(Schedulers.io());
             Observable historySource = new StationSearchObservable(content).subscribeOn(AndroidSchedulers.mainThread());
             StationMerger merger = StationMerger.INSTANCE;
-            ObjectHelper.requireNonNull(lineSource, "source1 is null");
-            ObjectHelper.requireNonNull(stationSource, "source2 is null");
-            ObjectHelper.requireNonNull(historySource, "source3 is null");
 
             // Zip needs one emission from every source. Each source emits a single list, so the
-            // merger runs once. With delayError false, an error from any source ends the zip.
-            Observable.zipArray(Functions.toFunction(merger), false, Flowable.bufferSize(),
-                    lineSource, stationSource, historySource)
+            // merger runs once. An error from any source ends the zip.
+            Observable.zip(lineSource, stationSource, historySource, merger)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new LinesObserver(this));
         }
@@ -162,9 +155,7 @@ public final class HomePresenter extends LocationPresenter<ActivityView> {
         Observable historySource = Observable.create(RecentHistoryLoader.INSTANCE)
                 .subscribeOn(Schedulers.io());
         CombineFunction combiner = CombineFunction.INSTANCE;
-        ObjectHelper.requireNonNull(collectionSource, "source1 is null");
-        ObjectHelper.requireNonNull(historySource, "source2 is null");
-        Observable.zipArray(Functions.toFunction(combiner), false, Flowable.bufferSize(), collectionSource, historySource)
+        Observable.zip(collectionSource, historySource, combiner)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new CollectionObserver(this));
     }
 
