@@ -6,8 +6,6 @@ import android.os.SystemClock;
 
 import app.bus.line.detail.LineDetailActListener;
 
-import com.ixreza.chabus.ui.bus.line.BusLineDetailAct;
-
 public final class PausableTimer {
 
     public final long interval;
@@ -74,7 +72,7 @@ public final class PausableTimer {
         if (listener != null) {
             TimerListener listener = this.listener;
             // Every start or resume fires one tick right away, before the delayed message arrives.
-            BusLineDetailAct.access$refreshBuses(((LineDetailActListener) listener).activity);
+            ((LineDetailActListener) listener).activity.refreshBuses();
         }
     }
 
@@ -146,7 +144,7 @@ public final class PausableTimer {
             long startTimeMillis = SystemClock.elapsedRealtime();
             // 触发工作事件
             if (timer.listener != null) {
-                BusLineDetailAct.access$refreshBuses(((LineDetailActListener) timer.listener).activity);
+                ((LineDetailActListener) timer.listener).activity.refreshBuses();
             }
             /* 下个任务执行时间为预设间隔加上耗时后减去所有耗时，
                以保证每隔一段时间后，任务是规律的，而不会由于各种耽搁的累计，导致进度无限延迟，甚至等待下次时间间隔

@@ -16,7 +16,7 @@ public final class CollectionsClickListener implements ItemClickListener {
     public void onItemClick(View view, int position) {
         // The adapter is fetched on each click. A missing adapter, or a row that is not a
         // CollectionItem, does nothing.
-        BusListAdapter adapter = CollectionsListAct.access$getAdapter$p(activity);
+        BusListAdapter adapter = activity.adapter;
         Object item = adapter != null ? adapter.items.get(position) : null;
         CollectionItem collectionItem = item instanceof CollectionItem ? (CollectionItem)item : null;
 

@@ -23,7 +23,7 @@ public final class NearbyStationClick implements ItemClickListener {
     @Override
     public void onItemClick(View view, int position) {
         if (view != null) {
-            BusListAdapter adapter = NearbyStationsAct.access$getAdapter$p(activity);
+            BusListAdapter adapter = activity.adapter;
             Object item;
             // With no adapter the item is null and nothing opens. Only String items start the
             // screen; other types are ignored.

@@ -20,7 +20,7 @@ public final class BusLineItemClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        BusListAdapter adapter = BusLinesAct.access$getAdapter$p(activity);
+        BusListAdapter adapter = activity.adapter;
         // Clicks are ignored when the adapter is missing or the item is not a Line.
         Object item = adapter != null ? adapter.items.get(position) : null;
         Line line = item instanceof Line ? (Line) item : null;

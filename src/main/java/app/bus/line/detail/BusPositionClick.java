@@ -34,7 +34,7 @@ public final class BusPositionClick implements android.view.View.OnClickListener
             // The station comes from the presenter's list, not the adapter's. A null station
             // selects a null name.
             Station station = CollectionsKt.getOrNull(view.getPresenter().stations, position);
-            BusLineDetailAct.access$selectStation(view, station != null ? station.getName() : null);
+            view.selectStation(station != null ? station.getName() : null);
             callbackHolder.activity.updateBusInfo(false);
         }
 

@@ -26,7 +26,7 @@ public final class LineDetailClickListener implements View.OnClickListener {
         if (viewId != null && viewId == R.id.bottom_location_btn) {
             String stationName = activity.getPresenter().selectedStation;
 
-            BusLineDetailAct.access$selectStation(activity, stationName);
+            activity.selectStation(stationName);
         } else if (viewId != null && (viewId == R.id.top_change_btn || viewId == R.id.bottom_change_btn)) {
             // 切换到反向线路并重新加载
             BusLineDetailPresenter presenter = activity.getPresenter();
@@ -55,7 +55,7 @@ public final class LineDetailClickListener implements View.OnClickListener {
                 presenter.loadStations();
             }
         } else if (viewId != null && viewId == R.id.bottom_refresh_btn) {
-            BusLineDetailAct.access$refreshBuses(activity);
+            activity.refreshBuses();
         }
     }
 }

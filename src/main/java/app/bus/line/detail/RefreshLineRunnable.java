@@ -3,7 +3,7 @@ package app.bus.line.detail;
 import com.ixreza.chabus.ui.bus.line.BusLineDetailAct;
 
 /**
- * Runnable that calls access$showRefreshing on the detail activity with the flag false.
+ * Runnable that calls showRefreshing on the detail activity with the flag false.
  */
 public final class RefreshLineRunnable implements Runnable {
     public final BusLineDetailAct activity;
@@ -14,6 +14,6 @@ public final class RefreshLineRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BusLineDetailAct.access$showRefreshing(activity, false);
+        activity.showRefreshing(false);
     }
 }

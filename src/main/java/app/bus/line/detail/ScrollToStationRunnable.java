@@ -21,13 +21,13 @@ public final class ScrollToStationRunnable implements Runnable {
     public final void run() {
         // The position is stored on the shared scroll listener first. If the list or its layout
         // manager is missing, only the position is stored.
-        BusLineDetailAct.access$getCenterScroller$p(activity).setTargetPosition(position);
+        activity.centerScroller.setTargetPosition(position);
 
         RecyclerView recyclerView = (RecyclerView) activity.findView(ViewIds.bus_station_rv);
         if (recyclerView != null) {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.startSmoothScroll(BusLineDetailAct.access$getCenterScroller$p(activity));
+                layoutManager.startSmoothScroll(activity.centerScroller);
             }
         }
     }

@@ -106,11 +106,6 @@ public final class CollectionsListAct extends MvpActivity<CollectionsPresenter> 
         return view;
     }
 
-    // Accessor for the adapter used from outside this class
-    public static final BusListAdapter access$getAdapter$p(CollectionsListAct act) {
-        return act.adapter;
-    }
-
     @Override
     public CollectionsPresenter getPresenter() {
         return presenter;

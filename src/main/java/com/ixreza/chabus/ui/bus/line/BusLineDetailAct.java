@@ -732,26 +732,6 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
 
    }
 
-   public static final BusLineDetailAct.CenterSmoothScroller access$getCenterScroller$p(BusLineDetailAct act) {
-      return act.centerScroller;
-   }
-
-   public static final void access$selectStation(BusLineDetailAct act, String station) {
-      act.selectStation(station);
-   }
-
-   public static final void access$setScrolling$p(BusLineDetailAct act, boolean scrolling) {
-      act.scrolling = scrolling;
-   }
-
-   public static final void access$refreshBuses(BusLineDetailAct act) {
-      act.refreshBuses();
-   }
-
-   public static final void access$showRefreshing(BusLineDetailAct act, boolean visibility) {
-      act.showRefreshing(visibility);
-   }
-
    public static final class BusLineLauncher {
       public final void launch(ActivityView from, Line line, String boardingStation, boolean addSearch) {
          if(from != null) {

@@ -115,12 +115,6 @@ public final class BusLinesAct extends MvpActivity<BusLinesPresenter> {
         }
     }
 
-    // Accessor for the adapter used from outside this class
-    public static final BusListAdapter access$getAdapter$p(BusLinesAct act) {
-        // Null until onCreate has run.
-        return act.adapter;
-    }
-
     @Override
     public BusLinesPresenter getPresenter() {
         return presenter;

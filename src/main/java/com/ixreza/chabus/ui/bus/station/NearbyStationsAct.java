@@ -75,11 +75,6 @@ public final class NearbyStationsAct extends MvpActivity<NearbyStationsPresenter
 
     }
 
-    // Accessor for the adapter used from outside this class
-    public static final BusListAdapter access$getAdapter$p(NearbyStationsAct act) {
-        return act.adapter;
-    }
-
     @Override
     public NearbyStationsPresenter getPresenter() {
         return presenter;
