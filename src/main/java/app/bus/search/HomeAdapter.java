@@ -129,22 +129,21 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         final Object obj = this.items.get(position);
         if (obj instanceof String) {
             if (CollectionsKt.getOrNull(this.items, position - 1) instanceof String) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                homeViewHolder.headerContainer.setVisibility(8);
+                homeViewHolder.headerContainer.setVisibility(View.GONE);
             } else {
                 homeViewHolder.headerIcon.setImageResource(R.drawable.ic_near_me_white_24dp);
                 homeViewHolder.headerText.setText(R.string.nearby_stations);
                 homeViewHolder.headerMore.setImageResource(R.drawable.ic_chevron_right_white_24dp);
-                homeViewHolder.headerContainer.setVisibility(0);
+                homeViewHolder.headerContainer.setVisibility(View.VISIBLE);
             }
             if (CollectionsKt.getOrNull(this.items, position + 1) instanceof String) {
-                homeViewHolder.bottomDivider.setVisibility(0);
+                homeViewHolder.bottomDivider.setVisibility(View.VISIBLE);
             } else {
-                homeViewHolder.bottomDivider.setVisibility(8);
+                homeViewHolder.bottomDivider.setVisibility(View.GONE);
             }
-            homeViewHolder.icon.setVisibility(0);
+            homeViewHolder.icon.setVisibility(View.VISIBLE);
             homeViewHolder.icon.setImageResource(R.drawable.ic_location_on_white_24dp);
-            homeViewHolder.name.setVisibility(0);
+            homeViewHolder.name.setVisibility(View.VISIBLE);
             TextView textView = homeViewHolder.name;
             CharSequence text = (String) obj;
             if (text == null) {
@@ -173,8 +172,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 }
             }
             textView.setText(text.subSequence(start, end + 1).toString());
-            homeViewHolder.info.setVisibility(8);
-            homeViewHolder.delete.setVisibility(8);
+            homeViewHolder.info.setVisibility(View.GONE);
+            homeViewHolder.delete.setVisibility(View.GONE);
             View itemView = homeViewHolder.itemView;
             Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
             Context context = itemView.getContext();
@@ -188,106 +187,106 @@ public final class HomeAdapter extends RecyclerView.Adapter {
             homeClickListener = new HomeClickListener(1, activityView, obj);
         } else if (obj instanceof CollectionItem) {
             if (CollectionsKt.getOrNull(this.items, position - 1) instanceof CollectionItem) {
-                homeViewHolder.headerContainer.setVisibility(8);
+                homeViewHolder.headerContainer.setVisibility(View.GONE);
             } else {
                 homeViewHolder.headerIcon.setImageResource(R.drawable.ic_star_white_24dp);
                 homeViewHolder.headerText.setText(R.string.collection);
                 homeViewHolder.headerMore.setImageResource(R.drawable.ic_chevron_right_white_24dp);
-                homeViewHolder.headerContainer.setVisibility(0);
+                homeViewHolder.headerContainer.setVisibility(View.VISIBLE);
                 // For collections, the header listener is set only on the row that shows the
                 // header.
                 homeViewHolder.headerMore.setOnClickListener(new HomeHeaderListener(1, homeViewHolder));
             }
             if (CollectionsKt.getOrNull(this.items, position + 1) instanceof CollectionItem) {
-                homeViewHolder.bottomDivider.setVisibility(0);
+                homeViewHolder.bottomDivider.setVisibility(View.VISIBLE);
             } else {
-                homeViewHolder.bottomDivider.setVisibility(8);
+                homeViewHolder.bottomDivider.setVisibility(View.GONE);
             }
             CollectionItem collectionItem = (CollectionItem) obj;
             int type = collectionItem.type;
             if (type == 1) {
-                homeViewHolder.icon.setVisibility(0);
+                homeViewHolder.icon.setVisibility(View.VISIBLE);
                 homeViewHolder.icon.setImageResource(R.drawable.ic_directions_bus_white_24dp);
-                homeViewHolder.name.setVisibility(0);
+                homeViewHolder.name.setVisibility(View.VISIBLE);
                 homeViewHolder.name.setText(collectionItem.name);
                 CharSequence charSequence = collectionItem.info;
                 // Info is hidden when it is null or empty.
                 if (!(charSequence != null && charSequence.length() > 0)) {
-                    homeViewHolder.info.setVisibility(8);
+                    homeViewHolder.info.setVisibility(View.GONE);
                 } else {
                     homeViewHolder.info.setText(collectionItem.info);
-                    homeViewHolder.info.setVisibility(0);
+                    homeViewHolder.info.setVisibility(View.VISIBLE);
                 }
-                homeViewHolder.delete.setVisibility(8);
+                homeViewHolder.delete.setVisibility(View.GONE);
                 view = homeViewHolder.itemView;
                 homeClickListener = new HomeClickListener(2, obj, homeViewHolder);
             } else if (type == 2) {
-                homeViewHolder.icon.setVisibility(0);
+                homeViewHolder.icon.setVisibility(View.VISIBLE);
                 homeViewHolder.icon.setImageResource(R.drawable.ic_location_on_white_24dp);
-                homeViewHolder.name.setVisibility(0);
+                homeViewHolder.name.setVisibility(View.VISIBLE);
                 homeViewHolder.name.setText(collectionItem.name);
-                homeViewHolder.info.setVisibility(8);
-                homeViewHolder.delete.setVisibility(8);
+                homeViewHolder.info.setVisibility(View.GONE);
+                homeViewHolder.delete.setVisibility(View.GONE);
                 view = homeViewHolder.itemView;
                 homeClickListener = new HomeClickListener(3, homeViewHolder, obj);
             } else {
-                homeViewHolder.icon.setVisibility(8);
-                homeViewHolder.name.setVisibility(8);
-                homeViewHolder.info.setVisibility(8);
-                homeViewHolder.delete.setVisibility(8);
+                homeViewHolder.icon.setVisibility(View.GONE);
+                homeViewHolder.name.setVisibility(View.GONE);
+                homeViewHolder.info.setVisibility(View.GONE);
+                homeViewHolder.delete.setVisibility(View.GONE);
                 homeViewHolder.itemView.setOnClickListener(null);
                 return;
             }
         } else if (obj instanceof HistoryItem) {
             if (CollectionsKt.getOrNull(this.items, position - 1) instanceof HistoryItem) {
-                homeViewHolder.headerContainer.setVisibility(8);
+                homeViewHolder.headerContainer.setVisibility(View.GONE);
             } else {
                 homeViewHolder.headerIcon.setImageResource(R.drawable.ic_history_white_24dp);
                 homeViewHolder.headerText.setText(R.string.history);
                 homeViewHolder.headerMore.setImageResource(R.drawable.ic_more_horiz_white_24dp);
-                homeViewHolder.headerContainer.setVisibility(0);
+                homeViewHolder.headerContainer.setVisibility(View.VISIBLE);
                 homeViewHolder.headerMore.setOnClickListener(new HomeHeaderListener(2, this));
             }
             if (CollectionsKt.getOrNull(this.items, position + 1) instanceof HistoryItem) {
-                homeViewHolder.bottomDivider.setVisibility(0);
+                homeViewHolder.bottomDivider.setVisibility(View.VISIBLE);
             } else {
-                homeViewHolder.bottomDivider.setVisibility(8);
+                homeViewHolder.bottomDivider.setVisibility(View.GONE);
             }
             HistoryItem historyItem = (HistoryItem) obj;
             int type = historyItem.type;
             if (type == 1) {
-                homeViewHolder.icon.setVisibility(0);
+                homeViewHolder.icon.setVisibility(View.VISIBLE);
                 homeViewHolder.icon.setImageResource(R.drawable.ic_directions_bus_white_24dp);
-                homeViewHolder.name.setVisibility(0);
+                homeViewHolder.name.setVisibility(View.VISIBLE);
                 homeViewHolder.name.setText(historyItem.name);
                 CharSequence charSequence2 = historyItem.info;
                 if (!(charSequence2 != null && charSequence2.length() > 0)) {
-                    homeViewHolder.info.setVisibility(8);
+                    homeViewHolder.info.setVisibility(View.GONE);
                 } else {
                     homeViewHolder.info.setText(historyItem.info);
-                    homeViewHolder.info.setVisibility(0);
+                    homeViewHolder.info.setVisibility(View.VISIBLE);
                 }
-                homeViewHolder.delete.setVisibility(0);
+                homeViewHolder.delete.setVisibility(View.VISIBLE);
                 // The delete listener keeps the position from bind time, so rows must be rebound
                 // after entries move or are removed.
                 homeViewHolder.delete.setOnClickListener(new HomeDeleteListener(0, position, this, obj));
                 view = homeViewHolder.itemView;
                 homeClickListener = new HomeClickListener(4, obj, homeViewHolder);
             } else if (type == 2) {
-                homeViewHolder.icon.setVisibility(0);
+                homeViewHolder.icon.setVisibility(View.VISIBLE);
                 homeViewHolder.icon.setImageResource(R.drawable.ic_location_on_white_24dp);
-                homeViewHolder.name.setVisibility(0);
+                homeViewHolder.name.setVisibility(View.VISIBLE);
                 homeViewHolder.name.setText(historyItem.name);
-                homeViewHolder.info.setVisibility(8);
-                homeViewHolder.delete.setVisibility(0);
+                homeViewHolder.info.setVisibility(View.GONE);
+                homeViewHolder.delete.setVisibility(View.VISIBLE);
                 homeViewHolder.delete.setOnClickListener(new HomeDeleteListener(1, position, this, obj));
                 view = homeViewHolder.itemView;
                 homeClickListener = new HomeClickListener(0, homeViewHolder, obj);
             } else {
-                homeViewHolder.icon.setVisibility(8);
-                homeViewHolder.name.setVisibility(8);
-                homeViewHolder.info.setVisibility(8);
-                homeViewHolder.delete.setVisibility(8);
+                homeViewHolder.icon.setVisibility(View.GONE);
+                homeViewHolder.name.setVisibility(View.GONE);
+                homeViewHolder.info.setVisibility(View.GONE);
+                homeViewHolder.delete.setVisibility(View.GONE);
                 homeViewHolder.itemView.setOnClickListener(null);
                 return;
             }

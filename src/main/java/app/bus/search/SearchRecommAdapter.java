@@ -53,9 +53,9 @@ public final class SearchRecommAdapter extends RecyclerView.Adapter {
             if ((item) instanceof HistoryItem) {
                 // Each branch sets the icon, delete button and info visibility, so a reused row
                 // keeps nothing from its previous item.
-                recommHolder.icon.setVisibility(0);
-                recommHolder.deleteButton.setVisibility(0);
-                recommHolder.info.setVisibility(0);
+                recommHolder.icon.setVisibility(View.VISIBLE);
+                recommHolder.deleteButton.setVisibility(View.VISIBLE);
+                recommHolder.info.setVisibility(View.VISIBLE);
                 recommHolder.title.setText(((HistoryItem) item).name);
                 recommHolder.info.setText(((HistoryItem) item).info);
                 // The delete click uses this bind-time position to index the presenter's
@@ -65,9 +65,9 @@ public final class SearchRecommAdapter extends RecyclerView.Adapter {
                 // holder as well.
                 onClick = new BusItemClickListener(this, item, recommHolder);
             } else if ((item) instanceof Line) {
-                recommHolder.icon.setVisibility(8);
-                recommHolder.deleteButton.setVisibility(8);
-                recommHolder.info.setVisibility(0);
+                recommHolder.icon.setVisibility(View.GONE);
+                recommHolder.deleteButton.setVisibility(View.GONE);
+                recommHolder.info.setVisibility(View.VISIBLE);
                 recommHolder.title.setText(((Line) item).getName());
                 // For example, a line from A to B shows "A -> B".
                 recommHolder.info.setText(((Line) item).getFromStation() + " -> " + ((Line) item).getToStation());
@@ -80,9 +80,9 @@ public final class SearchRecommAdapter extends RecyclerView.Adapter {
                     throw new UnsupportedOperationException("onBindViewHolder 不支持这个类型 : " + item);
                 }
 
-                recommHolder.icon.setVisibility(8);
-                recommHolder.deleteButton.setVisibility(8);
-                recommHolder.info.setVisibility(8);
+                recommHolder.icon.setVisibility(View.GONE);
+                recommHolder.deleteButton.setVisibility(View.GONE);
+                recommHolder.info.setVisibility(View.GONE);
                 recommHolder.title.setText((CharSequence) item);
                 // kind 1: station name item
                 onClick = new SearchRecommItemClick(1, recommHolder, item);

@@ -63,8 +63,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 View shadowView = callback.activity.findViewCached(ViewIds.shadow);
                 if (shadowView != null) {
-                    // 0 is View.VISIBLE and 8 below is View.GONE.
-                    shadowView.setVisibility(0);
+                    shadowView.setVisibility(View.VISIBLE);
                 }
                 View animatedShadow = callback.activity.findViewCached(ViewIds.shadow);
                 if (animatedShadow != null) {
@@ -81,7 +80,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 MaxHeightRecyclerView recommendList = (MaxHeightRecyclerView) callback.activity.findViewCached(ViewIds.search_recommend_rv);
                 if (recommendList != null) {
-                    recommendList.setVisibility(0);
+                    recommendList.setVisibility(View.VISIBLE);
                 }
                 HomePresenter presenter = callback.activity.getPresenter();
                 EditText searchEt = (EditText) callback.activity.findViewCached(ViewIds.search_et);
@@ -117,11 +116,11 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
                 }
                 View shadowView = callback.activity.findViewCached(ViewIds.shadow);
                 if (shadowView != null) {
-                    shadowView.setVisibility(8);
+                    shadowView.setVisibility(View.GONE);
                 }
                 MaxHeightRecyclerView recommendList = (MaxHeightRecyclerView) callback.activity.findViewCached(ViewIds.search_recommend_rv);
                 if (recommendList != null) {
-                    recommendList.setVisibility(8);
+                    recommendList.setVisibility(View.GONE);
                 }
             }
         }

@@ -1,5 +1,6 @@
 package app.ui.web;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -29,13 +30,13 @@ public final class WebProgressClient extends WebChromeClient {
         if (newProgress >= 100) {
             ProgressBar progress = (ContentLoadingProgressBar) activity.findCachedViewById(ViewIds.progress);
             if (progress != null) {
-                // 8 is View.GONE and 0 below is View.VISIBLE; a missing bar is skipped.
-                progress.setVisibility(8);
+                // A missing bar is skipped.
+                progress.setVisibility(View.GONE);
             }
         } else {
             ProgressBar progress = (ContentLoadingProgressBar) activity.findCachedViewById(ViewIds.progress);
             if (progress != null) {
-                progress.setVisibility(0);
+                progress.setVisibility(View.VISIBLE);
             }
             ProgressBar progressBar = (ContentLoadingProgressBar) activity.findCachedViewById(ViewIds.progress);
             if (progressBar != null) {

@@ -89,16 +89,16 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
         holder.numberText.setText(String.valueOf(position + 1));
         holder.stationNameText.setText(station.getName() != null ? StringsKt.replace(StringsKt.replace(station.getName(), "（", "、", false), "）", "", false) : null);
         // The selection is matched by station name, so stations sharing a name are all
-        // highlighted. 0 is VISIBLE and 8 is GONE; each branch sets both views and both colours so
-        // a reused row keeps nothing from its last station.
+        // highlighted. Each branch sets both views and both colours so a reused row keeps nothing
+        // from its last station.
         if (this.selectedStation != null && Intrinsics.areEqual(this.selectedStation, (Object) station.getName())) {
-            holder.getLocationHint().setVisibility(0);
-            holder.getLocationIcon().setVisibility(0);
+            holder.getLocationHint().setVisibility(View.VISIBLE);
+            holder.getLocationIcon().setVisibility(View.VISIBLE);
             holder.numberText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
             holder.stationNameText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent));
         } else {
-            holder.getLocationHint().setVisibility(8);
-            holder.getLocationIcon().setVisibility(8);
+            holder.getLocationHint().setVisibility(View.GONE);
+            holder.getLocationIcon().setVisibility(View.GONE);
             holder.numberText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_color_hint));
             holder.stationNameText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.text_color_normal));
         }
@@ -140,21 +140,21 @@ public final class BusPositionAdapter extends RecyclerView.Adapter {
             // Four outcomes: both markers, bus1 only, neither (no "5" or "8" among the statuses),
             // bus2 only.
             if (positionFiveCount > 0 && positionEightCount > 0) {
-                holder.bus1.setVisibility(0);
-                holder.bus2.setVisibility(0);
+                holder.bus1.setVisibility(View.VISIBLE);
+                holder.bus2.setVisibility(View.VISIBLE);
             } else if (positionFiveCount > 0) {
-                holder.bus1.setVisibility(0);
-                holder.bus2.setVisibility(8);
+                holder.bus1.setVisibility(View.VISIBLE);
+                holder.bus2.setVisibility(View.GONE);
             } else if (positionEightCount <= 0) {
-                holder.bus1.setVisibility(8);
-                holder.bus2.setVisibility(8);
+                holder.bus1.setVisibility(View.GONE);
+                holder.bus2.setVisibility(View.GONE);
             } else {
-                holder.bus1.setVisibility(8);
-                holder.bus2.setVisibility(0);
+                holder.bus1.setVisibility(View.GONE);
+                holder.bus2.setVisibility(View.VISIBLE);
             }
         } else {
-            holder.bus1.setVisibility(8);
-            holder.bus2.setVisibility(8);
+            holder.bus1.setVisibility(View.GONE);
+            holder.bus2.setVisibility(View.GONE);
         }
 
         // A new listener is bound each time with the bind-time position; if rows move without a

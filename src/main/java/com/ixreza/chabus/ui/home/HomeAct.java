@@ -203,9 +203,8 @@ public final class HomeAct extends MvpActivity<HomePresenter> {
             homeAdapter.notifyDataSetChanged();
         }
         HomeAdapter countAdapter = adapter;
-        // 0 is VISIBLE and 8 is GONE. The empty view is shown when there are no items or no
-        // adapter.
-        int visibility = 0;
+        // The empty view is shown when there are no items or no adapter.
+        int visibility = View.VISIBLE;
         LinearLayout noContentEP;
         if ((countAdapter != null ? countAdapter.items.size() : 0) > 0) {
             noContentEP = (LinearLayout) this.findViewCached(R.id.no_content);
@@ -213,7 +212,7 @@ public final class HomeAct extends MvpActivity<HomePresenter> {
             if (noContentEP == null) {
                 return;
             }
-            visibility = 8;
+            visibility = View.GONE;
         } else {
             noContentEP = (LinearLayout) this.findViewCached(R.id.no_content);
             if (noContentEP == null) {

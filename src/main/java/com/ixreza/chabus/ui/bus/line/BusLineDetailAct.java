@@ -159,8 +159,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
       if(enableChangeBtn) {
          ImageView topChangeBtn = (ImageView)this.findView(ViewIds.top_change_btn);
          if(topChangeBtn != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            topChangeBtn.setVisibility(0);
+            topChangeBtn.setVisibility(View.VISIBLE);
          }
 
          ImageView changeImg = (ImageView)this.findView(ViewIds.bottom_change_img);
@@ -184,7 +183,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
       } else {
          ImageView topChangeBtn = (ImageView)this.findView(ViewIds.top_change_btn);
          if(topChangeBtn != null) {
-            topChangeBtn.setVisibility(8);
+            topChangeBtn.setVisibility(View.GONE);
          }
 
          ImageView changeImg = (ImageView)this.findView(ViewIds.bottom_change_img);
