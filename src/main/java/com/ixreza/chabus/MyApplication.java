@@ -3,7 +3,6 @@ package com.ixreza.chabus;
 import androidx.multidex.MultiDexApplication;
 
 import android.app.Application;
-import android.content.SharedPreferences;
 
 import app.view.ids.IgnoreErrorConsumer;
 import app.bus.data.BusQueryBootstrap;
@@ -34,9 +33,8 @@ public final class MyApplication extends MultiDexApplication {
         // Set before any of the init calls below run.
         instance = this;
         DebugLog.setEnabled(false);
-        // Mode 0 is MODE_PRIVATE; Prefs gets this file before the database and SDK start.
-        SharedPreferences v0 = getSharedPreferences("sp_cache", 0);
-        Prefs.preferences = v0;
+        // Prefs gets this file before the database and SDK start.
+        Prefs.preferences = getSharedPreferences("sp_cache", MODE_PRIVATE);
         initDatabase();
         SdkManager.init(this, false, "google");
         Bmob.Code(this, "YOUR_BMOB_APPLICATION_ID");
@@ -44,11 +42,11 @@ public final class MyApplication extends MultiDexApplication {
     }
 
     public final void initDatabase() {
-        FlowConfig.Builder v0 = FlowConfig.builder(this);
+        FlowConfig.Builder flowConfig = FlowConfig.builder(this);
         // Registers the database under the name BusDatabase, configured from BusQueryBootstrap.
-        DatabaseConfig.Builder v2 = DatabaseConfig.builder(BusQueryBootstrap.class);
-        v2.databaseName("BusDatabase");
-        v0.addDatabaseConfig(v2.build());
-        FlowManager.init(v0.build());
+        DatabaseConfig.Builder databaseConfig = DatabaseConfig.builder(BusQueryBootstrap.class);
+        databaseConfig.databaseName("BusDatabase");
+        flowConfig.addDatabaseConfig(databaseConfig.build());
+        FlowManager.init(flowConfig.build());
     }
 }
