@@ -231,7 +231,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
          View fromToTv = (TextView)this.findView(ViewIds.line_from_to_tv);
          if(fromToTv != null) {
             // setBackground exists from API 16 on. Older devices need setBackgroundDrawable.
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                fromToTv.setBackground(null);
             } else {
                fromToTv.setBackgroundDrawable(null);
@@ -245,7 +245,7 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
 
          View timeTv = (TextView)this.findView(ViewIds.line_time_tv);
          if(timeTv != null) {
-            if(Build.VERSION.SDK_INT >= 16) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                timeTv.setBackground(null);
             } else {
                timeTv.setBackgroundDrawable(null);
