@@ -27,7 +27,7 @@ public final class BusItemClickListener implements View.OnClickListener {
         this.holder = searchRecommHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         HistoryItem historyItem = (HistoryItem) this.item;
         int type = historyItem.type;

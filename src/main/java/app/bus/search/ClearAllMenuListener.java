@@ -12,7 +12,7 @@ public final class ClearAllMenuListener implements PopupMenu.OnMenuItemClickList
         this.remover = homeItemRemover;
     }
 
-    @Override // android.widget.PopupMenu.OnMenuItemClickListener
+    @Override
     public final boolean onMenuItemClick(MenuItem item) {
         DebugLog.debug(this.remover, "全部清空");
         this.remover.activity.getPresenter().clearCollections();

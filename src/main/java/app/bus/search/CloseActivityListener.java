@@ -11,7 +11,7 @@ public final class CloseActivityListener implements DialogInterface.OnClickListe
         this.activity = homeAct;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Every dialog button bound to this listener ends the home activity, whichever button was
         // pressed.

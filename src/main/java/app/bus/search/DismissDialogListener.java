@@ -11,7 +11,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
     public DismissDialogListener() {
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // A null dialog is ignored.
         if (dialog != null) {

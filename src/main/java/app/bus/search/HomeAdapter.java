@@ -117,7 +117,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         this.comparator = ItemTypeComparator.instance;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         View view;
         View.OnClickListener homeClickListener;
@@ -301,7 +301,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         view.setOnClickListener(homeClickListener);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent != null) {
             // viewType is ignored because every row uses item_home. attachToRoot is false because
@@ -314,7 +314,7 @@ public final class HomeAdapter extends RecyclerView.Adapter {
         throw null;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.items.size();
     }

@@ -36,7 +36,7 @@ public final class HomeClickListener implements View.OnClickListener {
         return (ActivityView) (context instanceof ActivityView ? context : null);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:

@@ -21,7 +21,7 @@ public final class HomeDeleteListener implements View.OnClickListener {
         this.item = item;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         HomeAdapter.HomeItemCallback listener = this.adapter.listener;
         if (listener != null) {

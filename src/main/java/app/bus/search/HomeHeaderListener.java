@@ -26,7 +26,7 @@ public final class HomeHeaderListener implements View.OnClickListener {
         this.owner = owner;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (this.kind) {
             case 0:

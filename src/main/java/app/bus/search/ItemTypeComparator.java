@@ -11,7 +11,7 @@ public final class ItemTypeComparator<T> implements Comparator<Object> {
     }
 
     // Orders nearby stations first, then collections, then everything else
-    @Override // java.util.Comparator
+    @Override
     public final int compare(Object first, Object second) {
         int secondRank;
         int firstRank = first instanceof String ? 1 : first instanceof CollectionItem ? 2 : 3;

@@ -21,7 +21,7 @@ public final class NotifyDialogClickListener implements View.OnClickListener {
         this.link = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         // The analytics event is sent before the page opens and is tagged with the notice id and
         // the link. notice must not be null here.

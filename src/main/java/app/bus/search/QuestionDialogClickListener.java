@@ -21,7 +21,7 @@ public final class QuestionDialogClickListener implements DialogInterface.OnClic
         this.notice = notice;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialog, int which) {
         // With a link, the click is recorded and the page opens, and the dialog is not dismissed
         // here. Without a link, the button only dismisses.

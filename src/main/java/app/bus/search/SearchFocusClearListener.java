@@ -14,7 +14,7 @@ public final class SearchFocusClearListener implements View.OnClickListener {
         this.activity = homeAct;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         // If the search field is not found, the click does nothing.
         EditText editText = (EditText) this.activity.findViewCached(ViewIds.search_et);

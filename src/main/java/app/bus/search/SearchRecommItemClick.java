@@ -25,7 +25,7 @@ public final class SearchRecommItemClick implements View.OnClickListener {
         this.item = item;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         View itemView = this.holder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");

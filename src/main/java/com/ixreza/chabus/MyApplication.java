@@ -27,7 +27,7 @@ public final class MyApplication extends MultiDexApplication {
         return instance;
     }
 
-    @Override  // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set before any of the init calls below run.
