@@ -157,8 +157,7 @@ public final class HomeAct extends MvpActivity<HomePresenter> {
             String content = message.content;
             if (content != null) {
                 String link = message.link;
-                // A duration of 0 is Snackbar.LENGTH_LONG.
-                Snackbar snackbar = Snackbar.make((ConstraintLayout) this.findViewCached(R.id.root_view), content, 0);
+                Snackbar snackbar = Snackbar.make((ConstraintLayout) this.findViewCached(R.id.root_view), content, Snackbar.LENGTH_LONG);
                 // Without a link the snackbar is shown with no action button.
                 if (link != null) {
                     NotifyDialogClickListener clickListener = new NotifyDialogClickListener(this, message, link);

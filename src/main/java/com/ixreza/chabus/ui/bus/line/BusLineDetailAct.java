@@ -121,8 +121,8 @@ public final class BusLineDetailAct extends MvpActivity<BusLineDetailPresenter> 
       this.setTitle(intentLine != null?intentLine.getName():null);
       this.centerScroller = new BusLineDetailAct.CenterSmoothScroller(this);
       RecyclerView stationList = (RecyclerView)this.findView(ViewIds.bus_station_rv);
-      // Orientation 0 is LinearLayoutManager.HORIZONTAL, so stations run left to right.
-      stationList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+      // Stations run left to right.
+      stationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
       RecyclerView animatedList = (RecyclerView)this.findView(ViewIds.bus_station_rv);
       if(animatedList != null) {
          // Change animations are turned off so the frequent notifyDataSetChanged calls do not
