@@ -52,9 +52,9 @@ public final class BusItemClickListener implements View.OnClickListener {
         // zero or null.
         Line line = new Line(historyItem.id, historyItem.name, 0, null, null, null, null, null, null, null, 0, 2044);
         BusLineDetailAct.BusLineLauncher busLineLauncher = BusLineDetailAct.launcher;
-        View view2 = this.holder.itemView;
-        Intrinsics.checkExpressionValueIsNotNull(view2, "holder.itemView");
-        Context context2 = view2.getContext();
-        busLineLauncher.launch((ActivityView) (context2 instanceof ActivityView ? context2 : null), line, null, true);
+        View view = this.holder.itemView;
+        Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
+        Context context = view.getContext();
+        busLineLauncher.launch((ActivityView) (context instanceof ActivityView ? context : null), line, null, true);
     }
 }

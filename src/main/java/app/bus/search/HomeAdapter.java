@@ -259,8 +259,8 @@ public final class HomeAdapter extends RecyclerView.Adapter {
                 homeViewHolder.icon.setImageResource(R.drawable.ic_directions_bus_white_24dp);
                 homeViewHolder.name.setVisibility(View.VISIBLE);
                 homeViewHolder.name.setText(historyItem.name);
-                CharSequence charSequence2 = historyItem.info;
-                if (!(charSequence2 != null && charSequence2.length() > 0)) {
+                CharSequence info = historyItem.info;
+                if (!(info != null && info.length() > 0)) {
                     homeViewHolder.info.setVisibility(View.GONE);
                 } else {
                     homeViewHolder.info.setText(historyItem.info);

@@ -23,12 +23,12 @@ public final class HomeItemRemover implements HomeAdapter.HomeItemCallback {
             throw null;
         }
         HomePresenter presenter = this.activity.getPresenter();
-        Object item2 = presenter.collections.get(position);
-        Intrinsics.checkExpressionValueIsNotNull(item2, "homeItemData[position]");
-        if (item2 instanceof HistoryItem) {
+        Object entry = presenter.collections.get(position);
+        Intrinsics.checkExpressionValueIsNotNull(entry, "homeItemData[position]");
+        if (entry instanceof HistoryItem) {
             // The stored history is removed first. The list entry is dropped next, and the empty
             // view is refreshed last so it sees the shorter list.
-            BusUserStore.INSTANCE.removeHistory(item2);
+            BusUserStore.INSTANCE.removeHistory(entry);
             presenter.collections.remove(position);
             presenter.activity.refreshEmptyView();
         }
