@@ -42,7 +42,8 @@ abstract class LocationPresenter<T : ActivityView> : Presenter<T>, RLocationList
     }
 
     /**
-     * Both references are cleared after onDestroy(), so a later requestLocation builds a fresh client.
+     * Both references are cleared after onDestroy(), so a later requestLocation builds a fresh
+     * client.
      */
     override fun destroy() {
         locationClient?.let {
